@@ -1,0 +1,48 @@
+package com.fenrera.microblading.data.calendar
+
+import com.fenrera.microblading.api.entries.EntriesApi
+import com.fenrera.microblading.data.Mapper
+import com.fenrera.microblading.domain.calendar.model.Event
+import com.fenrera.microblading.domain.calendar.repository.EventsRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+class EventsRepositoryImpl(private val api: EntriesApi) : EventsRepository {
+
+    private val sdf = SimpleDateFormat("yyyy-MM-dd")
+    override fun getEvents(year: Int, month: Int): Single<List<Event>> {
+        val cal = Calendar.getInstance()
+        cal.set(Calendar.YEAR, year)
+        cal.set(Calendar.MONTH, month)
+        cal.set(Calendar.DAY_OF_MONTH, 1)
+        val firstDay = cal.time
+        val cal2 = Calendar.getInstance()
+        cal2.set(Calendar.YEAR, year)
+        cal2.set(Calendar.MONTH, month)
+        // keep today's day from rolling into the next month before the maximum is read
+        cal2.set(Calendar.DAY_OF_MONTH, 1)
+        cal2.set(Calendar.DAY_OF_MONTH, cal2.getActualMaximum(Calendar.DAY_OF_MONTH))
+        val lastDay = cal2.time
+        return api.getEntries(sdf.format(firstDay), sdf.format(lastDay)).map { entries ->
+            entries.map {
+               Mapper.fromNetwork(it)
+            }
+        }
+    }
+
+    override fun add(event: Event): Single<Event> =
+        api.addEntries(Mapper.toNetwork(event)).map {
+            Mapper.fromNetwork(it)
+        }
+
+    override fun delete(event: Event): Completable = api.deleteEntry(event.id)
+
+    override fun edit(event: Event): Single<Event> =
+        api.patch(Mapper.toNetwork(event)).map {
+            Mapper.fromNetwork(it)
+        }
+
+
+}

@@ -1,0 +1,19 @@
+package com.fenrera.microblading.domain.calendar.repository
+
+import com.fenrera.microblading.domain.calendar.model.Event
+import io.reactivex.Completable
+import io.reactivex.Single
+
+/**
+ * Contract for loading and changing calendar events; reads use a month range and writes return the
+ * stored event.
+ */
+interface EventsRepository {
+    fun getEvents(fromMonth: Int, toMonth: Int): Single<List<Event>>
+
+    fun add(event: Event): Single<Event>
+
+    fun edit(event: Event): Single<Event>
+
+    fun delete(event: Event): Completable
+}

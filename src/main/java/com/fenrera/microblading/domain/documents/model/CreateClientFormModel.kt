@@ -1,0 +1,6 @@
+package com.fenrera.microblading.domain.documents.model
+
+/**
+ * Defaults to an empty list when no forms are chosen.
+ */
+class CreateClientFormModel(val forms: List<Form> = mutableListOf())

@@ -1,0 +1,13 @@
+package com.fenrera.microblading.domain.documents.model
+
+import com.fenrera.microblading.domain.documents.CreateClientFormInteractor
+import com.fenrera.microblading.domain.user.model.Patient
+
+/**
+ * getMap is keyed by Int, with each value holding one form's content.
+ */
+interface FilledModel {
+    fun getPatient(): Patient
+    fun getMap(): Map<Int, CreateClientFormInteractor.FormContent>
+    val logo: String
+}

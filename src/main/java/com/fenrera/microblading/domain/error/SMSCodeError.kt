@@ -1,0 +1,6 @@
+package com.fenrera.microblading.domain.error
+
+/**
+ * Shared single instance; the mapping in Error.kt never produces it.
+ */
+object SMSCodeError : UIError()

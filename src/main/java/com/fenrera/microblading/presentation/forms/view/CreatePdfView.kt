@@ -1,0 +1,14 @@
+package com.fenrera.microblading.presentation.forms.view
+
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * PdfMvpView methods are replayed through this state class with the same single-latest strategy.
+ */
+@StateStrategyType(AddToEndSingleStrategy::class)
+interface CreatePdfView : PdfMvpView {
+
+    fun save(fileName: String)
+
+}

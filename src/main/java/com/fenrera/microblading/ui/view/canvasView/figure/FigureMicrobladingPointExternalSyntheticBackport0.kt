@@ -1,0 +1,7 @@
+package com.fenrera.microblading.ui.view.canvasView.figure
+
+/**
+ * This class has no members.
+ */
+class `FigureMicrobladingPointExternalSyntheticBackport0` {
+}
