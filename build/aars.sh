@@ -9,6 +9,14 @@ framework=$2
 classes=$target/classes
 mkdir -p "$classes" "$target/generated-sources/r"
 
+# Nothing to do when no AAR, manifest or resource changed since the last run.
+stamp=$target/aars/.done
+if [ -f "$stamp" ] && [ -f "$target/resources.ap_" ] \
+    && [ -z "$(find "$target/aars" -maxdepth 1 -name '*.aar' -newer "$stamp")" ] \
+    && [ -z "$(find src/main/res src/main/AndroidManifest.xml -newer "$stamp")" ]; then
+  exit 0
+fi
+
 res_args=()
 packages=()
 for file in "$target"/aars/*.aar; do
@@ -35,3 +43,4 @@ aapt package -f -m --auto-add-overlay \
   -J "$target/generated-sources/r" \
   --extra-packages "$extra" \
   -F "$target/resources.ap_"
+touch "$stamp"

@@ -34,7 +34,7 @@ class AuthInteractor(private val service: AuthService, private val repository: A
     }
 
     private fun saveUserId(id: Int){
-        repository.setUserId(id)
+        repository.userId = id
     }
 
     fun authenticate(authCredentials: AuthCredentials): Single<Boolean> =
@@ -80,7 +80,7 @@ class AuthInteractor(private val service: AuthService, private val repository: A
     fun resetPasswordComplete(password: String, resetPasswordCredentials: ResetPasswordCredentials) =
             service.resetPasswordComplete(password, resetPasswordCredentials).let(::saveToken)
 
-    val userId:Int get() = repository.getUserId()
+    val userId:Int get() = repository.userId
 
     fun isLoggedIn() = repository.isLoggedIn()
 
@@ -92,7 +92,7 @@ class AuthInteractor(private val service: AuthService, private val repository: A
 
     fun logout(): Single<Boolean> {
         repository.token = ""
-        repository.setUserId(0)
+        repository.userId = 0
         authSubject.onNext(false)
         return Single.just(false)
     }
@@ -117,7 +117,7 @@ class AuthInteractor(private val service: AuthService, private val repository: A
         if (phone.isNullOrEmpty()) return
         "${AuthInteractor::class.java.simpleName} - func \"verifyPhone\" started on ${Thread.currentThread().name}"
         service.verifyPhone(phone!!)?.let {
-            repository.setUserId(it.user_id)
+            repository.userId = it.user_id
         }
     }
 }

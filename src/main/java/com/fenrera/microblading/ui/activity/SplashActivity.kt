@@ -16,7 +16,7 @@ class SplashActivity : AppCompatActivity(){
         Injector.inject(this)
 
         // authInteractor must be injected above, otherwise reading this lateinit field throws.
-        if(authInteractor.isLoggedIn) {
+        if(authInteractor.isLoggedIn()) {
             startActivity<MainActivity>()
         } else {
             startActivity<LoginActivity>()

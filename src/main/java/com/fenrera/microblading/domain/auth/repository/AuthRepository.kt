@@ -5,7 +5,7 @@ package com.fenrera.microblading.domain.auth.repository
  */
 interface AuthRepository {
 
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
 
     var userId: Int
 

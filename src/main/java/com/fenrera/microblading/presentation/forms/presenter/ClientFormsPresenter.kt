@@ -35,7 +35,7 @@ class ClientFormsPresenter : BasePresenter<FormsView>() {
         // Field injection has to run here, before any member reads the lateinit interactors or
         // router, or they would throw when first used.
         Injector.inject(this)
-        title = "Forms"
+        setTitle("Forms")
     }
 
     val onClientFormClick: (Int) -> Unit = {

@@ -3,9 +3,9 @@ package com.fenrera.microblading.presentation.forms.presenter
 import com.fenrera.microblading.di.Injector
 import com.fenrera.microblading.domain.documents.LibraryInteractor
 import com.fenrera.microblading.presentation.common.BasePresenter
-import com.fenrera.microblading.presentation.common.getDefaultErrorConsumer
-import com.fenrera.microblading.presentation.common.getDefaultFinishLoadingConsumer
-import com.fenrera.microblading.presentation.common.getDefaultStartLoadingConsumer
+import com.fenrera.microblading.presentation.common.defaultErrorConsumer
+import com.fenrera.microblading.presentation.common.defaultFinishLoadingConsumer
+import com.fenrera.microblading.presentation.common.defaultStartLoadingConsumer
 import com.fenrera.microblading.presentation.forms.view.LibraryView
 import com.fenrera.microblading.ui.view.utils.async
 import javax.inject.Inject
@@ -41,9 +41,9 @@ class LibraryPresenter : BasePresenter<LibraryView>() {
 
 
     fun load() {
-        val defaultErrorConsumer = getDefaultErrorConsumer()
-        val defaultStartLoadingConsumer = getDefaultStartLoadingConsumer()
-        val defaultFinishLoadingConsumer = getDefaultFinishLoadingConsumer()
+        val defaultErrorConsumer = defaultErrorConsumer
+        val defaultStartLoadingConsumer = defaultStartLoadingConsumer
+        val defaultFinishLoadingConsumer = defaultFinishLoadingConsumer
         libraryInteractor.forms.async()
                 .doOnSubscribe { defaultStartLoadingConsumer(it) }
                 .doFinally { defaultFinishLoadingConsumer() }

@@ -7,9 +7,9 @@ import com.fenrera.microblading.domain.documents.CreateClientFormInteractor
 import com.fenrera.microblading.domain.documents.FormsInteractor
 import com.fenrera.microblading.domain.documents.model.Form
 import com.fenrera.microblading.presentation.common.BasePresenter
-import com.fenrera.microblading.presentation.common.getDefaultErrorConsumer
-import com.fenrera.microblading.presentation.common.getDefaultFinishLoadingConsumer
-import com.fenrera.microblading.presentation.common.getDefaultStartLoadingConsumer
+import com.fenrera.microblading.presentation.common.defaultErrorConsumer
+import com.fenrera.microblading.presentation.common.defaultFinishLoadingConsumer
+import com.fenrera.microblading.presentation.common.defaultStartLoadingConsumer
 import com.fenrera.microblading.presentation.forms.view.EmailView
 import com.fenrera.microblading.ui.view.utils.async
 import com.fenrera.microblading.ui.view.utils.isValidEmailAddress
@@ -32,9 +32,9 @@ class MailFormsPresenter : BasePresenter<EmailView>() {
 
 
     fun load() {
-        val defaultErrorConsumer = getDefaultErrorConsumer()
-        val defaultStartLoadingConsumer = getDefaultStartLoadingConsumer()
-        val defaultFinishLoadingConsumer = getDefaultFinishLoadingConsumer()
+        val defaultErrorConsumer = defaultErrorConsumer
+        val defaultStartLoadingConsumer = defaultStartLoadingConsumer
+        val defaultFinishLoadingConsumer = defaultFinishLoadingConsumer
         formsInteractor.updateForms().async()
                 .doOnSubscribe { defaultStartLoadingConsumer(it) }
                 .doFinally { defaultFinishLoadingConsumer() }

@@ -59,7 +59,7 @@ class DateRow @JvmOverloads constructor(
                         // was confirmed.
                         calendar.set(y, m, d)
                         date = calendar.time
-                    }, getCalendarYear(date), getCalendarMonth(date), getCalendarDate(date)).show()
+                    }, date.getCalendarYear(), date.getCalendarMonth(), date.getCalendarDate()).show()
                 }
             }
         }
