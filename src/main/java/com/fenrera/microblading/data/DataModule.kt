@@ -69,7 +69,8 @@ class DataModule {
     }
 
     fun provideRetrofit(retrofitBuilder: Retrofit.Builder): Retrofit {
-        retrofitBuilder.baseUrl("https://backend.example/api/")
+        // Runs and tests point the app at the backend replacement on this machine.
+        retrofitBuilder.baseUrl(System.getProperty("backend.url", "https://backend.example/api/"))
         return retrofitBuilder.build()
     }
 

@@ -102,10 +102,7 @@ interface DocumentsApi {
     @POST("documents/templates/")
     fun postTemplate(@Body areas: DocumentTemplateSerializer): Single<DocumentTemplateSerializer>
 
-    /**
-     * Same path as deleteDocumentSet, so the id is treated as a set id.
-     */
-    @DELETE("documents/sets/{id}/")
+    @DELETE("documents/{id}/")
     fun deleteDocument(@Path("id") docId: Int): Completable
 
     @DELETE("documents/sets/{id}/")

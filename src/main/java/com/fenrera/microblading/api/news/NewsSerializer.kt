@@ -11,16 +11,16 @@ class NewsSerializer {
     lateinit var text: String
         private set
 
-    lateinit var picture: String
+    var picture: String? = null
         private set
 
     lateinit var created: String
         private set
 
-    lateinit var url: String
+    var url: String? = null
         private set
 
-    lateinit var url_text: String
+    var url_text: String? = null
         private set
 
     val id: Int = 0

@@ -27,7 +27,7 @@ interface UserApi {
     /**
      * Every part is required, so all five fields go in each patch.
      */
-    @Multipart @PATCH("me/") fun patchUser(@Part name: MultipartBody.Part, @Part email: MultipartBody.Part, @Part salonName: MultipartBody.Part, @Part address: MultipartBody.Part, @Part salonLogo: MultipartBody.Part): Single<UserSerializer>
+    @Multipart @PATCH("me/") fun patchUser(@Part name: MultipartBody.Part, @Part email: MultipartBody.Part, @Part salonName: MultipartBody.Part, @Part address: MultipartBody.Part, @Part salonLogo: MultipartBody.Part?): Single<UserSerializer>
     @GET("me/") fun getUser(): Single<NewUserSerializer>
     /**
      * deviceType is sent as "android" unless another value is passed.

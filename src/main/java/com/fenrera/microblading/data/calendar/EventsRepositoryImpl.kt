@@ -13,14 +13,15 @@ class EventsRepositoryImpl(private val api: EntriesApi) : EventsRepository {
 
     private val sdf = SimpleDateFormat("yyyy-MM-dd")
     override fun getEvents(year: Int, month: Int): Single<List<Event>> {
+        // The month comes as WeekView counts it, 1 to 12; Calendar counts from 0.
         val cal = Calendar.getInstance()
         cal.set(Calendar.YEAR, year)
-        cal.set(Calendar.MONTH, month)
+        cal.set(Calendar.MONTH, month - 1)
         cal.set(Calendar.DAY_OF_MONTH, 1)
         val firstDay = cal.time
         val cal2 = Calendar.getInstance()
         cal2.set(Calendar.YEAR, year)
-        cal2.set(Calendar.MONTH, month)
+        cal2.set(Calendar.MONTH, month - 1)
         // keep today's day from rolling into the next month before the maximum is read
         cal2.set(Calendar.DAY_OF_MONTH, 1)
         cal2.set(Calendar.DAY_OF_MONTH, cal2.getActualMaximum(Calendar.DAY_OF_MONTH))

@@ -20,7 +20,9 @@ public class UserMapperImpl implements UserMapper {
         User user = new User();
 
         user.setPromoCode(source.promo_code);
-        user.setSubscriptionExpires(source.subscription_expires);
+        if (source.subscription_expires != null) {
+            user.setSubscriptionExpires(source.subscription_expires);
+        }
         user.setSalonName(source.salon_name);
         // The server's total_available_documents value is stored as the available form count.
         user.setAvailableForms(source.total_available_documents);

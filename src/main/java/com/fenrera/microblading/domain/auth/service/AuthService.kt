@@ -20,7 +20,7 @@ interface AuthService {
     /**
      * Returns directly rather than as a Single, so the call blocks its caller.
      */
-    fun verifyPhone(phone: String): PhoneValidationResponse
+    fun verifyPhone(phone: String): PhoneValidationResponse?
 
     fun codeConfirm(code: String, id: String): Single<AuthResult>
 

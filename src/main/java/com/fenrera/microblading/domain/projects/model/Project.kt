@@ -9,5 +9,5 @@ data class Project(var id: String = "",
      * Returns the first photo whose type is PhotoType.photo; with no photos or none of that type
      * it yields an empty string, never null.
      */
-    fun getPhotoPreview(): String = photos.find { it.type == PhotoType.photo }?.photo ?: ""
+    val photoPreview: String get() = photos.find { it.type == PhotoType.photo }?.photo ?: ""
 }

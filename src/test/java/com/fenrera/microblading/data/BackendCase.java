@@ -1,0 +1,52 @@
+package com.fenrera.microblading.data;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.fenrera.microblading.api.auth.AuthApi;
+import com.fenrera.microblading.api.auth.AuthApiModule;
+import com.fenrera.microblading.data.auth.AuthDataModule;
+import com.fenrera.microblading.domain.auth.repository.AuthRepository;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import retrofit2.Retrofit;
+
+/**
+ * Starts the backend replacement and builds the app's network layer with the app's own modules,
+ * wired as the Dagger graph wires them.
+ */
+public abstract class BackendCase {
+    protected Backend backend;
+    protected Application app;
+    protected AuthRepository authRepository;
+    protected Retrofit retrofit;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend().start();
+        app = RuntimeEnvironment.getApplication();
+        DataModule data = new DataModule();
+        SharedPreferences preferences = data.providesSharedPreferences(app);
+        authRepository = new AuthDataModule().providesAuthRepository(preferences);
+        retrofit = data.provideRetrofit(data.provideRetrofitBuilder(
+                data.provideConverterFactory(data.provideGson()),
+                data.provideOkHttpClient(authRepository, app)));
+    }
+
+    /** Signs up and confirms an account through the app's API, and logs in as it. */
+    protected void signIn(String email, String phone) {
+        AuthApi api = new AuthApiModule().providesLoginApi(retrofit);
+        int id = api.register(email, "secret1", phone).blockingGet().body().getUser().getId();
+        String code = backend.store.smsCode(phone);
+        authRepository.setToken(api.confirmSmsCode(code, String.valueOf(id)).blockingGet().token);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.shutdown();
+    }
+}
