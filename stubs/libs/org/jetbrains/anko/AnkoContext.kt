@@ -28,6 +28,11 @@ interface AnkoContext<out T> : ViewManager {
 
         fun create(ctx: Context, setContentView: Boolean = false): AnkoContext<Context> =
             AnkoContextImpl(ctx, ctx, setContentView)
+
+        /**
+         * A context whose views are added to owner.
+         */
+        fun <T : ViewGroup> createDelegate(owner: T): AnkoContext<T> = DelegatingAnkoContext(owner)
     }
 }
 
@@ -49,6 +54,15 @@ open class AnkoContextImpl<T>(
         if (root != null) throw IllegalStateException("View is already set: $root")
         root = view
         if (setContentView) (ctx as Activity).setContentView(view)
+    }
+}
+
+private class DelegatingAnkoContext<T : ViewGroup>(override val owner: T) : AnkoContext<T> {
+    override val ctx: Context = owner.context
+    override val view: View = owner
+
+    override fun addView(view: View?, params: ViewGroup.LayoutParams?) {
+        if (params == null) owner.addView(view) else owner.addView(view, params)
     }
 }
 

@@ -68,8 +68,8 @@ interface DocumentsApi {
     @PATCH("documents/sets/{id}/")
     fun patchSet(
             @Path("id") id: Int,
-            @Field("text") text: String,
-            @Field("title") title: String): Single<DocumentSetSerializer>
+            @Field("text") text: String?,
+            @Field("title") title: String?): Single<DocumentSetSerializer>
 
     /**
      * Retrofit ignores Kotlin default values, so callers must pass every argument; a null docs

@@ -168,8 +168,8 @@ class PurchaseServiceImpl(private val application: Application
     }
 
     companion object {
-        private val availableSubscriptions = arrayListOf("microblading_unlimited")
-        private val availableInapps = arrayListOf("microblading_pack")
+        private val availableSubscriptions = arrayListOf("microblading_unlimited", "microblading_unlimited_yearly")
+        private val availableInapps = arrayListOf("microblading_pack", "microblading_pack_new")
 
     }
 

@@ -38,8 +38,8 @@ class ClientFormsServiceImpl(private val documentsApi: DocumentsApi) : FormsServ
 
     override suspend fun updateClientForm(
         id: Int,
-        note: String,
-        title: String
+        note: String?,
+        title: String?
     ): Single<ClientForm> {
         "|| ${ClientFormsServiceImpl::class.java.simpleName} - funcname \"updateClientForm\" started, id = $id"
         // Suspends for two seconds before the Single is built, so callers wait that long before

@@ -1,6 +1,8 @@
 package com.fenrera.microblading.domain.billing.model
 
 /**
- * The flag parameter is not stored, so it is not readable afterwards.
+ * The outcome of a purchase: its product (sku, also read as productId) and the store's token.
  */
-class PurchaseStatus(val success: Boolean = false, flag: Boolean = false, val productId: String = "", val purchaseToken: String = "")
+class PurchaseStatus(val success: Boolean = false, val canceled: Boolean = false, sku: String = "", val purchaseToken: String = "") {
+    val productId: String = sku
+}

@@ -6,13 +6,13 @@ import io.reactivex.Observable
 
 interface PurchaseService {
 
-    fun getItems(): List<Product>
+    val items: List<Product>
 
     fun buy(item: Product)
 
     /**
      * Stream on which purchase results are reported after buy.
      */
-    fun getObserve(): Observable<PurchaseStatus>
+    val observe: Observable<PurchaseStatus>
 
 }

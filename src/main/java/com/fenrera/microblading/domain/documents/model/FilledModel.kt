@@ -7,7 +7,7 @@ import com.fenrera.microblading.domain.user.model.Patient
  * getMap is keyed by Int, with each value holding one form's content.
  */
 interface FilledModel {
-    fun getPatient(): Patient
-    fun getMap(): Map<Int, CreateClientFormInteractor.FormContent>
-    val logo: String
+    val patient: Patient
+    val map: Map<Int, CreateClientFormInteractor.FormContent>
+    val logo: String?
 }

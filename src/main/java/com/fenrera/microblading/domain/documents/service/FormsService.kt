@@ -39,13 +39,13 @@ interface FormsService {
     ): Completable
 
     /**
-     * Null name or content means that field is not passed; this call is suspend yet still returns
+     * Null note or title means that field is not passed; this call is suspend yet still returns
      * a Single.
      */
     suspend fun updateClientForm(
         clientFormId: Int,
-        name: String? = null,
-        content: String? = null
+        note: String? = null,
+        title: String? = null
     ): Single<ClientForm>
 
     /**

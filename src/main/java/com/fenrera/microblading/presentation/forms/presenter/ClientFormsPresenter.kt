@@ -96,9 +96,9 @@ class ClientFormsPresenter : BasePresenter<FormsView>() {
                 .doOnSubscribe {CoroutineScope(Dispatchers.Main).launch { viewState.startLoading() }}
                 .doFinally{viewState.stopLoading()}
                 .map { it.filter { it.contains(userQuery) }}
-                .async().subscribe {
+                .async().subscribe(Consumer {
                     viewState.showForms(it)
-                }
+                })
         }
     }
 }

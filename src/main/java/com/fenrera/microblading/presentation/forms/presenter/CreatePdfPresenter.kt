@@ -27,7 +27,7 @@ class CreatePdfPresenter(
             .async()
             .subscribe({
                 showTitle(it.title)
-                createPdfInteractor.getFilledModel().run {
+                createPdfInteractor.filledModel.run {
                     showLogo(logo)
                     showPatient(patient)
                     // Fields are looked up by form id and may be null when the map has no entry
@@ -43,7 +43,7 @@ class CreatePdfPresenter(
                     viewState.save("$formId${Random(Date().time).nextInt(2_150_923)}.pdf")
                 }
             }, {
-                createPdfInteractor.getFilledModel().run {
+                createPdfInteractor.filledModel.run {
                     showLogo(logo)
                     showPatient(patient)
                     showFields(map[formId])
@@ -64,9 +64,9 @@ class CreatePdfPresenter(
     fun onDocumentCreated(fileUrl: String) {
         createPdfInteractor.addDocument(
             Document(
-                formId = formId,
-                formTitle = pdfTitle,
-                url = fileUrl,
+                id = formId,
+                title = pdfTitle,
+                file = fileUrl,
                 clientName = clientName
             )
         )

@@ -125,7 +125,7 @@ class DocumentFormPresenter(val formId: Int) : BasePresenter<DocumentFormView>()
 
     fun addLogo() {
         // Failures to load the user are ignored, leaving the logo unset.
-        userInteractor.user.subscribe({
+        userInteractor.getUser().subscribe({
             createClientFormInteractor.setLogo(it.salon_logo); },
                 {})
     }

@@ -46,15 +46,16 @@ class EditFormPresenter : BasePresenter<EditFormView>() {
     }
 
     /**
-     * New items get a random id from 0 to 199, so two items may share an id.
+     * New items get a negative id, which no saved item has, so createOrUpdate adds them and
+     * finishEdit sends them as new.
      */
     val onNewFormItemClicker: () -> Unit = {
-        formItemInteractor.item = FormItem().also { it.id = Random().nextInt(200) }
+        formItemInteractor.setItem(FormItem().also { it.id = -1 - Random().nextInt(Int.MAX_VALUE) })
         router.navigateTo("form:item")
     }
 
     val onFormItemClicked = { item: FormItem ->
-        formItemInteractor.item = item
+        formItemInteractor.setItem(item)
         router.navigateTo("form:item")
     }
 

@@ -35,7 +35,7 @@ class LibraryPdfPresenter(val formId: Int) : PdfMvpPresenter<LibraryPdfView>() {
                     showTitle(it.title)
                     // Placeholder patient and name fill the preview since no real client is
                     // attached.
-                    showPatient(Patient(full_name = "Firstname Lastname"))
+                    showPatient(Patient(name = "Firstname Lastname"))
                     // Every field maps to an empty value, so the preview renders all fields
                     // unanswered.
                     showFields(CreateClientFormInteractor.FormContent(

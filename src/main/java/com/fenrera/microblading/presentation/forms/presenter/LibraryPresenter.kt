@@ -44,7 +44,7 @@ class LibraryPresenter : BasePresenter<LibraryView>() {
         val defaultErrorConsumer = defaultErrorConsumer
         val defaultStartLoadingConsumer = defaultStartLoadingConsumer
         val defaultFinishLoadingConsumer = defaultFinishLoadingConsumer
-        libraryInteractor.forms.async()
+        libraryInteractor.getForms().async()
                 .doOnSubscribe { defaultStartLoadingConsumer(it) }
                 .doFinally { defaultFinishLoadingConsumer() }
                 .subscribe({ viewState.showForms(it) }, { defaultErrorConsumer(it) })

@@ -59,7 +59,7 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
      * Repeated text calls with different resources replace one another, so a reattached view only
      * receives the final textRes and value pair.
      */
-    override fun text(textRes: Int, value: String) {
+    override fun text(textRes: Int, value: String?) {
         val command: ViewCommand<CreatePdfView> = TextCommand(textRes, value)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -73,7 +73,7 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
         viewCommands.afterApply(command)
     }
     
-    inner class TextCommand(val textRes: Int, val value: String) : ViewCommand<CreatePdfView>("text", AddToEndSingleStrategy::class.java) {
+    inner class TextCommand(val textRes: Int, val value: String?) : ViewCommand<CreatePdfView>("text", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreatePdfView) {
             view.text(textRes, value)
         }

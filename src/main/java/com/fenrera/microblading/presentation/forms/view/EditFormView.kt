@@ -13,9 +13,9 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 interface EditFormView: MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showHeadline(headline: String)
+    fun showHeadline(headline: String?)
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showLanguage(language: String)
+    fun showLanguage(language: String?)
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showFormItems(it: List<FormItem>)
     @StateStrategyType(AddToEndSingleStrategy::class)

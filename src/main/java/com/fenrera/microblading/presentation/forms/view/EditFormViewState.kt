@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `EditFormView$$State`: MvpViewState<EditFormView>(), EditFormView {
 
-    inner class ShowHeadlineCommand(val headline: String): ViewCommand<EditFormView>(
+    inner class ShowHeadlineCommand(val headline: String?): ViewCommand<EditFormView>(
         "showHeadline",
         AddToEndSingleStrategy::class.java
     ){
@@ -22,7 +22,7 @@ class `EditFormView$$State`: MvpViewState<EditFormView>(), EditFormView {
         }
     }
 
-    override fun showHeadline(headline: String) {
+    override fun showHeadline(headline: String?) {
         val command = ShowHeadlineCommand(headline)
         viewCommands.beforeApply(command)
 
@@ -38,7 +38,7 @@ class `EditFormView$$State`: MvpViewState<EditFormView>(), EditFormView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowLanguageCommand(val language: String): ViewCommand<EditFormView>(
+    inner class ShowLanguageCommand(val language: String?): ViewCommand<EditFormView>(
         "showLanguage",
         AddToEndSingleStrategy::class.java
     ){
@@ -47,7 +47,7 @@ class `EditFormView$$State`: MvpViewState<EditFormView>(), EditFormView {
         }
     }
 
-    override fun showLanguage(language: String) {
+    override fun showLanguage(language: String?) {
         val command = ShowLanguageCommand(language)
         viewCommands.beforeApply(command)
 

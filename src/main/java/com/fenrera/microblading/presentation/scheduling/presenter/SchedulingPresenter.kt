@@ -55,7 +55,7 @@ class SchedulingPresenter : BasePresenter<SchedulingView>() {
 		whileAlive {
 			// Only the interactor state is used; the calendar state just retriggers the mapping
 			// when the month changes.
-			Observables.combineLatest(observeCalendarState, calendarInteractor.observe) { _, state ->
+			Observables.combineLatest(observeCalendarState, calendarInteractor.getObserve()) { _, state ->
 				UIEvents(state.success, state.events.map {
 					// The end is a second calendar built from start and moved forward by duration
 					// minutes, e.g. 10:00 plus 90 gives 11:30.

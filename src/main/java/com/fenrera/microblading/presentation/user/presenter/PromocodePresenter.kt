@@ -27,7 +27,7 @@ class PromocodePresenter : TitledPresenter<PromocodeView>() {
         super.onFirstViewAttach()
         setTitle("Promo code")
 
-        userInteractor.promoCode
+        userInteractor.getPromoCode()
                 .async()
                 .subscribe({
                     viewState.showPromo(it)

@@ -73,7 +73,7 @@ class UserFormsPresenter : MvpPresenter<UserFormsView>() {
             formInteractor.observe()
                 .async()
                 .subscribe({
-                    viewState.showUserForms(it)
+                    viewState.showUserForms(it.toMutableList())
                 })
         }
     }

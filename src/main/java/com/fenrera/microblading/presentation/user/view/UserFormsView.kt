@@ -16,7 +16,7 @@ interface UserFormsView : MvpView {
      * Only the latest list is kept and replayed when a view attaches.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showUserForms(forms: Iterable<Form>)
+    fun showUserForms(forms: MutableIterable<Form>)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showItemRemoved()
@@ -25,7 +25,7 @@ interface UserFormsView : MvpView {
      * The pair carries the index to reinsert at, and the form.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun returnRemoved(toRemove: Pair<Int, Form>)
+    fun returnRemoved(toRemove: Pair<Int, Form?>)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun hideItemRemoved()

@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `UserFormsView$$State` : MvpViewState<UserFormsView>(), UserFormsView {
 
-    override fun showUserForms(forms: Iterable<Form>) {
+    override fun showUserForms(forms: MutableIterable<Form>) {
         val command = ShowUserFormsCommand(forms)
 
         // Queued even when no view is attached, so the list appears on the next attach.
@@ -47,7 +47,7 @@ class `UserFormsView$$State` : MvpViewState<UserFormsView>(), UserFormsView {
         viewCommands.afterApply(command)
     }
 
-    override fun returnRemoved(toRemove: Pair<Int, Form>) {
+    override fun returnRemoved(toRemove: Pair<Int, Form?>) {
         val command = ReturnRemovedCommand(toRemove)
 
         viewCommands.beforeApply(command)
@@ -88,7 +88,7 @@ class `UserFormsView$$State` : MvpViewState<UserFormsView>(), UserFormsView {
     }
 
 
-    inner class ReturnRemovedCommand(val toRemove: Pair<Int, Form>) : ViewCommand<UserFormsView>("returnRemoved", OneExecutionStateStrategy::class.java) {
+    inner class ReturnRemovedCommand(val toRemove: Pair<Int, Form?>) : ViewCommand<UserFormsView>("returnRemoved", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserFormsView) {
             view.returnRemoved(toRemove)
         }
@@ -106,7 +106,7 @@ class `UserFormsView$$State` : MvpViewState<UserFormsView>(), UserFormsView {
      * The Iterable is stored by reference and replayed as is, so it must not change after it is
      * passed in.
      */
-    inner class ShowUserFormsCommand(val forms: Iterable<Form>) : ViewCommand<UserFormsView>("showUserForms", AddToEndSingleStrategy::class.java) {
+    inner class ShowUserFormsCommand(val forms: MutableIterable<Form>) : ViewCommand<UserFormsView>("showUserForms", AddToEndSingleStrategy::class.java) {
         override fun apply(view: UserFormsView) {
             view.showUserForms(forms)
         }

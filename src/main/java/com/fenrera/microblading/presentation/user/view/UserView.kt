@@ -16,8 +16,8 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface UserView : MvpView, LoadingView {
-    fun showUserInfo(user: User?)
-    fun showError(error: String?)
+    fun showUserInfo(user: User)
+    fun showError(error: String)
     /**
      * Not queued, so a success shown while no view is attached is dropped rather than replayed
      * later.
@@ -26,5 +26,5 @@ interface UserView : MvpView, LoadingView {
     fun showSuccess()
     fun showSaving(isSaving: Boolean)
     fun showNewTemplateButtonText(text: String)
-    fun showNewLogoImage(logoPath: Uri?)
+    fun showNewLogoImage(logoPath: Uri)
 }

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.SkipStrategy
  * receives it through replay.
  */
 class `UserView$$State` : MvpViewState<UserView>(), UserView {
-    override fun showUserInfo(user: User?) {
+    override fun showUserInfo(user: User) {
         val command = ShowUserInfoCommand(user)
         // Runs before the view check so the strategy records the command even when no view is
         // attached.
@@ -95,7 +95,7 @@ class `UserView$$State` : MvpViewState<UserView>(), UserView {
 
         viewCommands.afterApply(command)    }
 
-    override fun showError(error: String?) {
+    override fun showError(error: String) {
         val command = ShowErrorCommand(error)
         viewCommands.beforeApply(command)
 
@@ -109,7 +109,7 @@ class `UserView$$State` : MvpViewState<UserView>(), UserView {
 
         viewCommands.afterApply(command)    }
 
-    override fun showNewLogoImage(logoPath: Uri?) {
+    override fun showNewLogoImage(logoPath: Uri) {
         val command = ShowNewLogoImageCommand(logoPath)
         viewCommands.beforeApply(command)
 
@@ -152,7 +152,7 @@ class `UserView$$State` : MvpViewState<UserView>(), UserView {
         viewCommands.afterApply(command)    }
 
 
-    inner class ShowUserInfoCommand(val user: User?) :
+    inner class ShowUserInfoCommand(val user: User) :
         ViewCommand<UserView>("showUserInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(view: UserView) {
             view.showUserInfo(user)
@@ -195,14 +195,14 @@ class `UserView$$State` : MvpViewState<UserView>(), UserView {
      * Same "showError" key as ShowError1Command; under AddToEndSingle the newest command with this
      * key replaces the older one.
      */
-    inner class ShowErrorCommand(val error: String?) :
+    inner class ShowErrorCommand(val error: String) :
         ViewCommand<UserView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: UserView) {
             view.showError(error)
         }
     }
 
-    inner class ShowNewLogoImageCommand(val logoPath: Uri?) :
+    inner class ShowNewLogoImageCommand(val logoPath: Uri) :
         ViewCommand<UserView>("showNewLogoImage", AddToEndSingleStrategy::class.java) {
         override fun apply(view: UserView) {
             view.showNewLogoImage(logoPath)

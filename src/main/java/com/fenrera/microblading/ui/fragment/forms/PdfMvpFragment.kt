@@ -36,7 +36,7 @@ import org.jetbrains.anko.imageView
 import org.jetbrains.anko.linearLayout
 import org.jetbrains.anko.textView
 
-class PdfMvpFragment : MvpFragment(), PdfMvpView{
+open class PdfMvpFragment : MvpFragment(), PdfMvpView{
 
     // View id of the title, the logo is placed below it
     val TITLE_ID = 19586
@@ -212,7 +212,7 @@ class PdfMvpFragment : MvpFragment(), PdfMvpView{
         }
     }
 
-    override fun checkbox(title: String, signedBy: String?, checked: Boolean){
+    override fun checkbox(title: String, signedBy: String, checked: Boolean){
         pdfPagesView.apply {
             LinearLayout(activity).apply {
                 orientation = LinearLayout.HORIZONTAL

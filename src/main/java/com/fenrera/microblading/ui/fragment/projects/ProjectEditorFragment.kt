@@ -269,7 +269,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
             view.findViewById<View>(R.id.saveButton).onClick(false) {
                 projectEditorPresenter.startSave()
                 save {
-                    projectEditorPresenter.finishSave()
+                    projectEditorPresenter.finishSave(it)
                 }
             }
 

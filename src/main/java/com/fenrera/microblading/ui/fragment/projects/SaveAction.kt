@@ -7,6 +7,6 @@ import com.fenrera.microblading.domain.projects.model.ProjectPhoto
  */
 class SaveAction(val fragment: ProjectEditorFragment) : (List<ProjectPhoto>) -> Unit {
     override fun invoke(photos: List<ProjectPhoto>) {
-        fragment.projectEditorPresenter.onSave(photos)
+        fragment.projectEditorPresenter.finishSave(photos)
     }
 }

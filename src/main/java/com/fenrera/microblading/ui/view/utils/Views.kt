@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.dip
 
 /**
@@ -77,9 +78,12 @@ fun View.hideKeyboard() {
 }
 
 /**
- * Runs init on this group, whose view DSL calls add their views to it.
+ * Builds views into this group: the view DSL calls in init add their views to it.
  */
-fun <T : ViewGroup> T.UI(init: T.() -> Unit): T = apply(init)
+fun <T : ViewGroup> T.UI(init: AnkoContext<T>.() -> Unit): T {
+    AnkoContext.createDelegate(this).init()
+    return this
+}
 
 fun Fragment.widthProcent(percent: Int): Int = resources.displayMetrics.widthPixels * percent / 100
 
