@@ -43,7 +43,7 @@ class EmailFormsFragment: BaseRecyclerFragment(), EmailView {
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater?.inflate(R.menu.choose_forms, menu)
+        inflater?.inflate(R.menu.email_forms_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
