@@ -51,4 +51,19 @@ fun Context.browse(url: String, newTask: Boolean = false): Boolean {
     }
 }
 
+/**
+ * Offers text to the apps that can send it; false when none can.
+ */
+fun Context.share(text: String, subject: String = ""): Boolean {
+    val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+        .putExtra(Intent.EXTRA_SUBJECT, subject)
+        .putExtra(Intent.EXTRA_TEXT, text)
+    return try {
+        startActivity(Intent.createChooser(intent, null))
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
+}
+
 fun Fragment.browse(url: String, newTask: Boolean = false) = activity.browse(url, newTask)

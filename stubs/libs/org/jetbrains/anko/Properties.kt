@@ -48,6 +48,10 @@ var TextView.textResource: Int
     get() = writeOnly()
     set(value) = setText(value)
 
+var TextView.hintResource: Int
+    get() = writeOnly()
+    set(value) = setHint(value)
+
 var TextView.textSizeDimen: Int
     get() = writeOnly()
     set(value) = setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(value))

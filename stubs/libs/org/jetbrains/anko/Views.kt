@@ -71,6 +71,12 @@ fun ViewManager.button(theme: Int = 0, init: Button.() -> Unit = {}): Button =
 fun ViewManager.themedButton(theme: Int = 0, init: Button.() -> Unit = {}): Button =
     ankoView({ Button(it, null, 0, theme) }, theme, init)
 
+fun ViewManager.themedButton(text: CharSequence?, theme: Int = 0, init: Button.() -> Unit = {}): Button =
+    ankoView({ Button(it, null, 0, theme) }, theme) {
+        setText(text)
+        init()
+    }
+
 fun ViewManager.view(theme: Int = 0, init: View.() -> Unit = {}): View =
     ankoView({ View(it) }, theme, init)
 

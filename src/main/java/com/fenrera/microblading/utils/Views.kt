@@ -30,6 +30,7 @@ fun Fragment.isLand(): Boolean =
  */
 fun Fragment.getSpanCount(): Int = (if (isTablet()) 3 else 2) + (if (isLand()) 1 else 0)
 
+@JvmName("spanCountOf")
 fun getSpanCount(fragment: Fragment): Int = fragment.getSpanCount()
 
 /**

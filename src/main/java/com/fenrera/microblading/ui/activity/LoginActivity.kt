@@ -60,6 +60,10 @@ class LoginActivity : MvpAppCompatActivity(), TitledView {
                 }
             }
 
+            override fun exit() {
+                finish()
+            }
+
             override fun showSystemMessage(message: String?) {
                 // A null message shows nothing.
                 message?.let {

@@ -314,6 +314,10 @@ class MainActivity : MvpAppCompatActivity(), MainView,
                 )
             }
 
+            override fun exit() {
+                finish()
+            }
+
             // System messages from the router are dropped.
             override fun showSystemMessage(message: String?) {
 

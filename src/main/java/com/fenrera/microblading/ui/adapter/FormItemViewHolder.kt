@@ -3,6 +3,7 @@ package com.fenrera.microblading.ui.adapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemViewHolder
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder
 import com.fenrera.microblading.R
@@ -22,6 +23,10 @@ class FormItemViewHolder(parent: ViewGroup) :
 
     override fun getDragStateFlags(): Int = mDragStateFlags
 
+    private val dragState = DraggableItemState()
+
+    override fun getDragState(): DraggableItemState = dragState
+
     /**
      * Stored for the drag manager, which sets and reads these flags; nothing here interprets them.
      */
@@ -35,10 +40,10 @@ class FormItemViewHolder(parent: ViewGroup) :
 
     /* === View references === */
 
-    val title: TextView by bindView(R.id.title)
+    val title: TextView by bindView(R.id.formItemTitle)
     /**
      * Bound lazily, so ids must exist in the view built by FormItemViewHolderUI.
      */
-    val container: View by bindView(R.id.container)
-    val dragHandleView: View by bindView(R.id.drag_handle_view)
+    val container: View by bindView(R.id.container1)
+    val dragHandleView: View by bindView(R.id.dragHandleView)
 }

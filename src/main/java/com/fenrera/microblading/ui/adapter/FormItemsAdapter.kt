@@ -27,7 +27,7 @@ class FormItemsAdapter(
         setHasStableIds(true)
     }
 
-    override fun onSwipeItemStarted(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onSwipeItemStarted(holder: RecyclerView.ViewHolder, position: Int) {
     }
 
     override fun onSetSwipeBackground(holder: RecyclerView.ViewHolder, position: Int, type: Int) {
@@ -170,7 +170,7 @@ class FormItemsAdapter(
     override fun getItemId(position: Int): Long {
         // The "Add new" row takes its id from a fresh FormItem(), so that default id has to stay
         // different from the real item ids for stable ids to work.
-        return getItem(position).id
+        return getItem(position).id.toLong()
     }
 
     fun getItem(position: Int): FormItem {

@@ -15,7 +15,7 @@ class FormViewHolder(parent: ViewGroup) : AbstractSwipeableItemViewHolder(FormVi
     /**
      * The swipe library moves this inner container instead of the whole row during a swipe.
      */
-    override fun getSwipeableContainerView(): View? {
+    override fun getSwipeableContainerView(): View {
         return container
     }
 }

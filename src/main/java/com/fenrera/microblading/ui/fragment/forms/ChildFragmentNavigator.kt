@@ -8,6 +8,10 @@ import org.jetbrains.anko.bundleOf
 import ru.terrakok.cicerone.android.FragmentNavigator
 
 class ChildFragmentNavigator(private val fragment: DocumentCreationFragment, fm: FragmentManager) : FragmentNavigator(fm, R.id.fragment_container) {
+    override fun exit() {
+        fragment.activity.onBackPressed()
+    }
+
     override fun showSystemMessage(message: String?) {
         message?.let {
             val toast = Toast.makeText(fragment.activity, it, Toast.LENGTH_SHORT)

@@ -112,7 +112,7 @@ class ClientFormsFragment : BaseRecyclerFragment(), FormsView {
             true
         })
         // The right-drawable tap clears the filter with an empty query.
-        search_bar.setRightDrawableClickCallback {
+        search_bar.rightDrawableClickCallback = {
             formsPresenter.filter("")
         }
     }

@@ -41,7 +41,7 @@ class CreatePdfFragment : PdfMvpFragment(), CreatePdfView {
             val document = PdfDocument()
 
             // Throws if the view is gone or has no pdfPagesView, because the cast is not nullable.
-            val pages = (view?.findViewById<View>(R.id.pdfPagesView) as PdfPagesView).getPages()
+            val pages = (view?.findViewById<View>(R.id.pdfPagesView) as PdfPagesView).pages
 
             pages.forEachIndexed { index, group ->
                 val pageInfo = PdfDocument.PageInfo.Builder(PdfPagesView.A4_WIDTH, PdfPagesView.A4_HEIGHT, index).create()

@@ -37,7 +37,7 @@ class DocumentCreationFragment : MvpFragment(), DocumentCreationView {
 
         // If the document component is absent, injection is skipped and the activity is closed, so
         // navigatorHolder stays uninitialized past this point.
-        Injector.getDocumentComponent()?.inject(this)
+        Injector.documentComponent?.inject(this)
                 ?: activity.finish()
 
         // The navigator is attached in onCreate but detached in onStop, so after a stop and

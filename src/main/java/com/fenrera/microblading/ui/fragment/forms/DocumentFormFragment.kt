@@ -70,7 +70,7 @@ class DocumentFormFragment : MvpFragment(), DocumentFormView {
         }
         titleHeader.text = form.title
 
-        addPatientPhotoButton.visibility { form.needPatientIdPhoto }
+        addPatientPhotoButton.visibility { form.allowUserId }
 
 
         // Only fieldsSection is searched, so this finds that section's container and not the other
@@ -367,7 +367,7 @@ class DocumentFormFragment : MvpFragment(), DocumentFormView {
                                             // The dialog receives this fragment and the button, so
                                             // it can relabel the button once a signature is
                                             // captured.
-                                            this@with.ctx.alert(ThemedButtonAlert(this@DocumentFormFragment, this)).show()
+                                            this@with.ctx.alert(this@DocumentFormFragment.getSignatureDialogAlert(this)).show()
                                         }
                                     }.apply { offset() }
 
@@ -429,7 +429,7 @@ class DocumentFormFragment : MvpFragment(), DocumentFormView {
                                         setOnClickListener {
                                             // Same as the patient signature dialog, but for the
                                             // witness.
-                                            this@with.ctx.alert(WitnessSignatureAlert(this@DocumentFormFragment, this)).show()
+                                            this@with.ctx.alert(this@DocumentFormFragment.scriveWitnessSignatureDialogView(this)).show()
                                         }
                                     }.apply { offset() }
                                 }

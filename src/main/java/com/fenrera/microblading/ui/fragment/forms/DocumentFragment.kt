@@ -73,7 +73,7 @@ class DocumentFragment : BaseLoadingFragment<PDFView>(), DocumentView {
             ankoView({ PDFView(it, null) }, 0) {
                 backgroundResource = R.color.material_grey_100
                 // Registers the PDF view as contentView, which showDocument renders into.
-                setContentView(this)
+                contentView = this
                 layoutParams = LinearLayout.LayoutParams(matchParent, matchParent)
             }
 

@@ -12,7 +12,7 @@ import kotlin.comparisons.compareValues
  */
 class FormItemPositionComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return compareValues((o1 as FormItem<*>).position, (o2 as FormItem<*>).position)
+        return compareValues((o1 as FormItem).position, (o2 as FormItem).position)
     }
 
 }

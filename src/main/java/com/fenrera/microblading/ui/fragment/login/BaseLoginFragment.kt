@@ -26,6 +26,9 @@ abstract class BaseLoginFragment : MvpFragment(), LoadingView, ErrorView {
 
     abstract val fields: Array<View>
 
+    // Platform fragments lack requireActivity.
+    private fun requireActivity() = activity!!
+
     override fun showError(error: UIError) {
         // A null view or detached activity throws NullPointerException here; it is swallowed so
         // the error is simply not shown.

@@ -7,7 +7,7 @@ import android.content.DialogInterface
  */
 internal class BackPressedDeleteAction(private val fragment: ProjectEditorFragment) : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
-        fragment.projectEditorPresenter.delete()
+        fragment.projectEditorPresenter.startDelete()
     }
 
 }

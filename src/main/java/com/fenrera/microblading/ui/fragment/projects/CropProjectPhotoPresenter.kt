@@ -85,7 +85,7 @@ class CropProjectPhotoPresenter(photoPath: String?) : TitledPresenter<CropProjec
     fun onCropComplete(uri: Uri) {
         viewState.cropComplete()
         // An empty string is passed when the crop result has no path.
-        projectsInteractor.setImage(uri.path ?: "")
+        projectsInteractor.image = uri.path ?: ""
 
         try {
             // Removes the file at the original photo path, not the cache copy.

@@ -7,6 +7,6 @@ import android.content.DialogInterface
  */
 class DeleteAction(val fragment: ProjectEditorFragment) : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
-        fragment.projectEditorPresenter.delete()
+        fragment.projectEditorPresenter.startDelete()
     }
 }

@@ -28,7 +28,7 @@ import com.fenrera.microblading.presentation.projects.presenter.DetailProjectPre
 import com.fenrera.microblading.presentation.projects.view.DetailProjectView
 import com.fenrera.microblading.ui.view.canvasView.LayersView
 import com.fenrera.microblading.ui.view.canvasView.figure.LayerType
-import com.fenrera.microblading.ui.view.canvasView.getConfigurables
+import com.fenrera.microblading.ui.view.canvasView.configurables
 import com.fenrera.microblading.ui.view.canvasView.utils.onProgress
 import com.fenrera.microblading.ui.view.utils.getTextColorPrimary
 import com.fenrera.microblading.ui.view.utils.invisible
@@ -93,7 +93,7 @@ class DetailProjectFragment : MvpFragment(), DetailProjectView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tools.setOnDoubleClickListener {
+        tools.onDoubleClickListener = {
             if (it == R.id.layersButton) {
                 // The layers button toggles. A second tap closes an open panel instead of stacking
                 // another popup.
@@ -190,7 +190,7 @@ class DetailProjectFragment : MvpFragment(), DetailProjectView {
 
         // Layers are added in reverse configurable order, so the first configurable type ends up
         // added last.
-        getConfigurables().map { type ->
+        configurables.map { type ->
             type to ImageRequest.fromUri(project.photos.firstOrNull { it.type == type }?.photo)
         }.asReversed().forEach { (type, request) ->
             layersView.addLayer(type)
@@ -206,7 +206,7 @@ class DetailProjectFragment : MvpFragment(), DetailProjectView {
                                 layersView.setBitmap(type, bitmap)
                         }
 
-                        override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>?) {
+                        override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
                             dataSource.toString()
                         }
                     }, UiThreadImmediateExecutorService.getInstance())
@@ -232,7 +232,7 @@ class DetailProjectFragment : MvpFragment(), DetailProjectView {
                             // Several PhotoTypes fall back to outLinePan. distinct() only drops
                             // exact duplicate type/layer pairs, so each PhotoType still gets its
                             // own row.
-                            getConfigurables().map { Pair(it, when (it) {
+                            configurables.map { Pair(it, when (it) {
                                 PhotoType.photo -> LayerType.photo
                                 PhotoType.outline -> LayerType.outLinePan
                                 PhotoType.microblading -> LayerType.microblading

@@ -115,7 +115,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
 
         // Maps each tools-panel button id to a Tool. Any id that is not listed, such as the layers
         // button, selects the outline pen.
-        view.findViewById<ToolsPanelView>(R.id.tools).setOnCheckChangeListener {
+        view.findViewById<ToolsPanelView>(R.id.tools).onCheckChangeListener = {
             projectEditorPresenter.selectTool(when (it) {
                 R.id.outlinePenButton -> Tool.outLinePan
                 R.id.shadowPencilButton -> Tool.shadowPencil
@@ -129,7 +129,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
 
         // A double click on the lines button adds a line figure straight to the canvas. Any other
         // button opens its settings panel.
-        view.findViewById<ToolsPanelView>(R.id.tools).setOnDoubleClickListener {
+        view.findViewById<ToolsPanelView>(R.id.tools).onDoubleClickListener = {
             if (it == R.id.linesButton) {
                 val canvas = view.findViewById<CanvasView>(R.id.canvasView)
                 canvas.addFigure(LayerType.line)
@@ -246,7 +246,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
             }
 
             view.findViewById<View>(R.id.grid).onClick(false) {
-                toggleGrid()
+                gridEnabled = !gridEnabled
             }
 
             // Deletion only proceeds after the user confirms. Cancel does nothing.
@@ -349,6 +349,9 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
      * Back shows the same confirm dialog as the delete button, and confirming starts deleting the
      * project.
      */
+    // Platform fragments lack requireView.
+    fun requireView(): View = view!!
+
     fun onBackPressed() {
         alert {
             title = "Remove project"
@@ -412,7 +415,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
      */
     override fun showPhoto(image: String) {
         view.findViewById<CanvasView>(R.id.canvasView).apply {
-            setBitmap(BitmapFactory.decodeFile(image))
+            bitmap = BitmapFactory.decodeFile(image)
         }
     }
 

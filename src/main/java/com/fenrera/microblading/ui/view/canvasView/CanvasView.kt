@@ -24,7 +24,8 @@ import com.fenrera.microblading.ui.view.canvasView.drawers.OutlinePan
 import com.fenrera.microblading.ui.view.canvasView.drawers.ShadowPencil
 import com.fenrera.microblading.ui.view.canvasView.figure.Drawable
 import com.fenrera.microblading.ui.view.canvasView.figure.Figure
-import com.fenrera.microblading.ui.view.canvasView.figure.LayerType
+// Aliased: inside a View, LayerType names View's own nested LayerType.
+import com.fenrera.microblading.ui.view.canvasView.figure.LayerType as FigureLayerType
 import com.fenrera.microblading.ui.view.canvasView.figure.Movable
 import com.fenrera.microblading.ui.view.canvasView.figure.Tool
 import com.fenrera.microblading.ui.view.canvasView.utils.clickArea
@@ -64,8 +65,8 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             minWidth = context.dip(1)
             maxWidth = context.dip(4)
             width = context.dip(2)
-            minBlur = context.dip(0)
-            maxBlur = context.dip(4)
+            minBlur = context.dip(0).toFloat()
+            maxBlur = context.dip(4).toFloat()
             blur = 0
         }
 
@@ -73,8 +74,8 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             minWidth = context.dip(1)
             maxWidth = context.dip(32)
             width = context.dip(8)
-            minBlur = context.dip(0)
-            maxBlur = context.dip(16)
+            minBlur = context.dip(0).toFloat()
+            maxBlur = context.dip(16).toFloat()
             blur = 0
         }
 
@@ -94,11 +95,11 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun select(tool: Tool) {
         this.tool = tool
         this.layerType = when (tool) {
-            Tool.outLinePan -> LayerType.outLinePan
-            Tool.microblading -> LayerType.microblading
-            Tool.shadowPencil -> LayerType.shadowPencil
-            Tool.line -> LayerType.line
-            Tool.goldenRatio -> LayerType.goldenRatio
+            Tool.outLinePan -> FigureLayerType.outLinePan
+            Tool.microblading -> FigureLayerType.microblading
+            Tool.shadowPencil -> FigureLayerType.shadowPencil
+            Tool.line -> FigureLayerType.line
+            Tool.goldenRatio -> FigureLayerType.goldenRatio
             // The eraser has no layer of its own; it keeps the previous layer so erasing applies
             // to it.
             Tool.eraser -> layerType
@@ -106,22 +107,22 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     }
 
-    fun addFigure(type: LayerType, f: PointF? = null, z: Boolean = true) {
+    fun addFigure(type: FigureLayerType, f: PointF? = null, isRight: Boolean = true) {
         when (type) {
-            LayerType.goldenRatio -> {
+            FigureLayerType.goldenRatio -> {
                 val point = f ?: PointF(width / 2f, height / 2f)
                 // The decoded resource is required; a missing drawable fails here with a
                 // NullPointerException.
                 val bitmap = BitmapFactory.decodeResource(resources, R.drawable.golden_ratio_dot)!!
 
-                val goldenRatio = Figure.GoldenRatio(point, bitmap).apply { reverse(z) }
+                val goldenRatio = Figure.GoldenRatio(point, bitmap).apply { reverse(isRight) }
 
                 (layers[layerType] as? GoldenRatioLayer)?.addFigure(goldenRatio)
                 currentFigure = goldenRatio
             }
 
-            LayerType.line -> {
-                val point = f ?: PointF(lineX, height / 2f)
+            FigureLayerType.line -> {
+                val point = f ?: PointF(lineX.toFloat(), height / 2f)
                 val bitmap = BitmapFactory.decodeResource(resources, R.drawable.golden_ratio_dot)!!
                 val trashBitmap = BitmapFactory.decodeResource(resources, R.drawable.trash)!!
 
@@ -157,14 +158,14 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     // Renamed on the JVM so it does not clash with View.getLayerType()
     @get:JvmName("getLayerType_2")
-    var layerType = LayerType.outLinePan
+    var layerType = FigureLayerType.outLinePan
 
     private val backgroundColor = 0xFFFFFFFF.toInt()
 
     var bitmap: Bitmap?
-        get() = (layers[LayerType.photo] as PictureLayer).pictureBitmap
+        get() = (layers[FigureLayerType.photo] as PictureLayer).pictureBitmap
         set(bitmap) {
-           (layers[LayerType.photo] as PictureLayer).pictureBitmap = bitmap
+           (layers[FigureLayerType.photo] as PictureLayer).pictureBitmap = bitmap
         }
 
 
@@ -185,8 +186,8 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     suspend fun saveOutline(): ProjectPhoto {
         return saveToInternalStorage(
-            LayerType.outLinePan,
-            layers[LayerType.outLinePan]?.bitmap!!
+            FigureLayerType.outLinePan,
+            layers[FigureLayerType.outLinePan]?.bitmap!!
         )
     }
 
@@ -209,7 +210,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * @param bitmapImage Bitmap to save
      * @return Project photo pointing to the saved file
      */
-    fun saveToInternalStorage(type: LayerType, bitmapImage: Bitmap): ProjectPhoto {
+    fun saveToInternalStorage(type: FigureLayerType, bitmapImage: Bitmap): ProjectPhoto {
         var fos: FileOutputStream? = null
         // File with a unique name based on the current date
         val mypath = File(
@@ -232,12 +233,12 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // Describe the saved file as a project photo of the matching type
         return ProjectPhoto().apply {
             this.type = when (type) {
-                LayerType.outLinePan -> PhotoType.outline
-                LayerType.microblading -> PhotoType.microblading
-                LayerType.goldenRatio -> PhotoType.goldenRatio
-                LayerType.photo -> PhotoType.photo
-                LayerType.shadowPencil -> PhotoType.shadow
-                LayerType.line -> PhotoType.line
+                FigureLayerType.outLinePan -> PhotoType.outline
+                FigureLayerType.microblading -> PhotoType.microblading
+                FigureLayerType.goldenRatio -> PhotoType.goldenRatio
+                FigureLayerType.photo -> PhotoType.photo
+                FigureLayerType.shadowPencil -> PhotoType.shadow
+                FigureLayerType.line -> PhotoType.line
             }
             photo = mypath.absolutePath
         }
@@ -245,7 +246,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun onActionDown(f: PointF) {
         // A touch on a line's trash icon marks that line for deletion
-        val line = (layers[LayerType.line] as? SimpleMovableLayer)
+        val line = (layers[FigureLayerType.line] as? SimpleMovableLayer)
             ?.figures
             ?.filterIsInstance<Figure.Line>()
             ?.firstOrNull { abs(it.point.y - f.y) < clickArea && abs(f.x - it.trashBitmap.width) < clickArea }
@@ -266,7 +267,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 // Dragging a golden ratio point also selects the figure that owns it, so
                 // deleteCurrentFigure removes the whole figure.
                 if (moving is Figure.GoldenRatio.Point) {
-                    (layers[LayerType.goldenRatio] as? GoldenRatioLayer)
+                    (layers[FigureLayerType.goldenRatio] as? GoldenRatioLayer)
                         ?.figures
                         ?.filterIsInstance<Figure.GoldenRatio>()
                         ?.firstOrNull {
@@ -397,7 +398,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun onActionUp(f: PointF) {
         lineToDelete?.let {
-            (layers[LayerType.line] as? SimpleMovableLayer)
+            (layers[FigureLayerType.line] as? SimpleMovableLayer)
                 ?.removeFigure(it)
 
             invalidateAllLayers()
@@ -425,7 +426,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
     fun deleteCurrentFigure() {
-        (layers[LayerType.goldenRatio] as? GoldenRatioLayer)?.takeIf { currentFigure != null }
+        (layers[FigureLayerType.goldenRatio] as? GoldenRatioLayer)?.takeIf { currentFigure != null }
             ?.also {
                 it.removeFigure(currentFigure!!)
             }
@@ -619,12 +620,12 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     val layers by lazy {
         mapOf(
-            LayerType.photo to PictureLayer(),
-            LayerType.outLinePan to DrawingLayer(OutlinePan),
-            LayerType.microblading to DrawingLayer(Microblading),
-            LayerType.goldenRatio to GoldenRatioLayer(),
-            LayerType.shadowPencil to DrawingLayer(ShadowPencil),
-            LayerType.line to SimpleMovableLayer()
+            FigureLayerType.photo to PictureLayer(),
+            FigureLayerType.outLinePan to DrawingLayer(OutlinePan),
+            FigureLayerType.microblading to DrawingLayer(Microblading),
+            FigureLayerType.goldenRatio to GoldenRatioLayer(),
+            FigureLayerType.shadowPencil to DrawingLayer(ShadowPencil),
+            FigureLayerType.line to SimpleMovableLayer()
         )
     }
 

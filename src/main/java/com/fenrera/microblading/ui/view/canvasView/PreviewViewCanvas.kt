@@ -22,6 +22,12 @@ class PreviewViewCanvas @JvmOverloads constructor(
 
 
     var paint = OutlinePan.paint
+        @JvmName("assignPaint") set
+
+    // The panels set the paint in call form.
+    fun setPaint(paint: Paint) {
+        this.paint = paint
+    }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)

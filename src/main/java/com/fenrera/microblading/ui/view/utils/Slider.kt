@@ -40,13 +40,13 @@ class Slider @JvmOverloads constructor(
 
     var text: CharSequence?
         get() = textView.text
-        set(value) {
+        @JvmName("assignText") set(value) {
             textView.text = value
         }
 
     var progress:Int
         get() = seekBar.progress
-        set(value) {
+        @JvmName("assignProgress") set(value) {
             seekBar.progress = value
         }
 
@@ -57,4 +57,13 @@ class Slider @JvmOverloads constructor(
             // active.
             com.fenrera.microblading.ui.view.canvasView.utils.onProgress(seekBar) { value(it) }
         }
+
+    // The panels set these in call form.
+    fun setText(text: CharSequence?) {
+        this.text = text
+    }
+
+    fun setProgress(progress: Int) {
+        this.progress = progress
+    }
 }

@@ -43,5 +43,6 @@ fun View.onClickWithValidation(vararg validations: Pair<View?, (String) -> Boole
     setOnClickListener { if (allValid()) action() }
 }
 
+@JvmName("onClickWithValidationOf")
 fun View.onClickWithValidation(validations: Array<Pair<View?, (String) -> Boolean>>, action: () -> Unit) =
     onClickWithValidation(*validations, action = action)

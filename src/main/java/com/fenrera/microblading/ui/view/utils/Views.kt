@@ -24,16 +24,16 @@ fun View.onClick(debounce: Boolean = false, action: () -> Unit) {
     }
 }
 
-fun View.visible() {
-    visibility = View.VISIBLE
+fun View?.visible() {
+    this?.visibility = View.VISIBLE
 }
 
-fun View.gone() {
-    visibility = View.GONE
+fun View?.gone() {
+    this?.visibility = View.GONE
 }
 
-fun View.invisible() {
-    visibility = View.INVISIBLE
+fun View?.invisible() {
+    this?.visibility = View.INVISIBLE
 }
 
 @JvmName("visibleView")
@@ -65,11 +65,12 @@ fun View.enabling(isEnabled: () -> Boolean) {
 /**
  * Indents a row of a form card from the card's edges.
  */
-fun View.offset() {
+fun <T : View> T.offset(): T {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
         leftMargin = dip(16)
         rightMargin = dip(16)
     }
+    return this
 }
 
 fun View.hideKeyboard() {

@@ -29,7 +29,7 @@ object ShadowPencil : AbsPathDrawer<Figure.ShadowPencil>(
 
     // Requires at least one recorded point, because first() throws on an empty array.
     override fun createResult(): Figure.ShadowPencil {
-        val points = getPoints().toTypedArray()
+        val points = points.toTypedArray()
         val first = points.first()
         val drop = points.drop(1)
 

@@ -9,6 +9,6 @@ interface Movable {
     /**
      * The default measures from this figure's own point, so a move changes every later distance.
      */
-    fun distanceTo(to: PointF) = distanceTo(to, point)
+    fun distanceTo(to: PointF) = to.distanceTo(point)
 
 }

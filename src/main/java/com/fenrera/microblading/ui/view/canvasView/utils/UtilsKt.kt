@@ -25,3 +25,6 @@ fun onProgress(bar: SeekBar, listener: (Int) -> Unit) {
         override fun onStopTrackingTouch(bar: SeekBar?) {}
     })
 }
+
+@JvmName("onProgressOf")
+fun SeekBar.onProgress(listener: (Int) -> Unit) = onProgress(this, listener)
