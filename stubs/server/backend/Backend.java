@@ -3,19 +3,20 @@
 // documents, templates and appointments in memory and answers the calls the app makes.
 package backend;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
+import java.nio.file.Files;
 import java.security.KeyStore;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.tls.HandshakeCertificates;
-import okhttp3.tls.HeldCertificate;
 
 /**
  * Starts the server and points the app at it: the system property backend.url is the base URL
- * the app reads, and the JVM's trust store is set to one that trusts the server's certificate.
+ * the app reads.
  * What the outside world would see (SMS codes, reset links, e-mails) is printed and can be read
  * back through {@link #store}.
  */
@@ -24,17 +25,10 @@ public final class Backend {
     private final MockWebServer server = new MockWebServer();
 
     public Backend start() throws Exception {
-        HeldCertificate certificate = new HeldCertificate.Builder()
-                .addSubjectAlternativeName("localhost")
-                .build();
-        HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder()
-                .heldCertificate(certificate)
-                .build();
-        server.useHttps(serverCertificates.sslSocketFactory(), false);
+        server.useHttps(sslContext().getSocketFactory(), false);
         server.setDispatcher(new BackendDispatcher(store));
         server.start(InetAddress.getByName("localhost"), 0);
         store.baseUrl = server.url("/").toString();
-        trust(certificate);
         System.setProperty("backend.url", url());
         System.out.println("[backend] listening at " + url());
         return this;
@@ -49,17 +43,20 @@ public final class Backend {
         server.shutdown();
     }
 
-    private static void trust(HeldCertificate certificate) throws Exception {
-        KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-        keyStore.load(null, null);
-        keyStore.setCertificateEntry("backend", certificate.certificate());
-        File file = File.createTempFile("backend", ".truststore");
-        file.deleteOnExit();
+    /**
+     * The server's key and certificate for localhost, from stubs/server/backend.p12. The JVM that
+     * runs the app trusts it through javax.net.ssl.trustStore, set to the same file (pom.xml).
+     */
+    private static SSLContext sslContext() throws Exception {
         char[] password = "backend".toCharArray();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            keyStore.store(out, password);
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Data.path("../backend.p12"))) {
+            keyStore.load(in, password);
         }
-        System.setProperty("javax.net.ssl.trustStore", file.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
     }
 }

@@ -1,0 +1,41 @@
+package com.fenrera.microblading.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.fenrera.microblading.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.fenrera.microblading.data.BackendCase;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends BackendCase {
+
+    @Test
+    public void loggingInOpensTheMainScreen() throws Exception {
+        signIn("ann@salon.test", "+15550001111");
+        authRepository.setToken("");
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) login.findViewById(R.id.emailEditText)).setText("ann@salon.test");
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("secret1");
+        login.findViewById(R.id.logIn).performClick();
+        for (int i = 0; i < 50 && shadowOf(login).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
