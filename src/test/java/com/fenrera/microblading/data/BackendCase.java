@@ -2,15 +2,20 @@ package com.fenrera.microblading.data;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.fenrera.microblading.api.auth.AuthApi;
 import com.fenrera.microblading.api.auth.AuthApiModule;
 import com.fenrera.microblading.data.auth.AuthDataModule;
 import com.fenrera.microblading.domain.auth.repository.AuthRepository;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import backend.Backend;
 import retrofit2.Retrofit;
@@ -43,6 +48,14 @@ public abstract class BackendCase {
         int id = api.register(email, "secret1", phone).blockingGet().body().getUser().getId();
         String code = backend.store.smsCode(phone);
         authRepository.setToken(api.confirmSmsCode(code, String.valueOf(id)).blockingGet().token);
+    }
+
+    /** Lets the main looper and the app's background work run until done holds, for 5 s at most. */
+    protected static void awaitOnMain(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.fenrera.microblading.R;
@@ -25,15 +24,12 @@ public class LoginTest extends BackendCase {
         authRepository.setToken("");
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitOnMain(() -> true);
 
         ((EditText) login.findViewById(R.id.emailEditText)).setText("ann@salon.test");
         ((EditText) login.findViewById(R.id.passwordEditText)).setText("secret1");
         login.findViewById(R.id.logIn).performClick();
-        for (int i = 0; i < 50 && shadowOf(login).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitOnMain(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
