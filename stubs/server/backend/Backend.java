@@ -39,6 +39,11 @@ public final class Backend {
         return store.baseUrl + "api/";
     }
 
+    /** How many calls the app has made so far. */
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     public void shutdown() throws IOException {
         server.shutdown();
     }

@@ -256,26 +256,32 @@ final class BackendDispatcher extends Dispatcher {
         String email = field(c, "email");
         String password = field(c, "password");
         String phone = field(c, "phone");
+        // Registering again before the phone is confirmed is the app's phone re-entry: the
+        // account keeps its id and gets the new number and a new code.
+        Store.User pending = store.userByEmail(email);
+        boolean reentry = pending != null && !pending.phoneActivated && pending.password.equals(password);
         JsonObject errors = new JsonObject();
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             errors.add("email", message("Enter a valid email address."));
-        } else if (store.userByEmail(email) != null) {
+        } else if (pending != null && !reentry) {
             errors.add("email", message("user with this email already exists."));
         }
-        if (store.userByPhone(phone) != null) {
+        if (store.userByPhone(phone) != null && store.userByPhone(phone) != pending) {
             errors.add("phone", message("user with this phone already exists."));
         }
         if (errors.size() > 0) throw new Failure(400, errors.toString());
         if (!phone.matches("\\+\\d{8,15}")) {
             throw new Failure(400, "{\"twillio\":{\"code\":21211,\"msg\":\"The 'To' number " + phone + " is not a valid phone number.\"}}");
         }
-        Store.User user = new Store.User();
-        user.id = nextId();
-        user.email = email;
-        user.password = password;
+        Store.User user = reentry ? pending : new Store.User();
+        if (!reentry) {
+            user.id = nextId();
+            user.email = email;
+            user.password = password;
+            user.promoCode = "MB" + Integer.toString(1000 + user.id, 36).toUpperCase(Locale.US);
+            store.users.put(user.id, user);
+        }
         user.phone = phone;
-        user.promoCode = "MB" + Integer.toString(1000 + user.id, 36).toUpperCase(Locale.US);
-        store.users.put(user.id, user);
         sendSms(user);
         JsonObject account = new JsonObject();
         account.addProperty("email", email);

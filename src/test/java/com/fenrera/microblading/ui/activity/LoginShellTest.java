@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LoginShellTest extends BackendCase {
 
     @Test
-    public void eachScreenShowsItsTitleAndAnOpenedScreenHasTheBackButton() throws Exception {
+    public void eachScreenShowsItsTitleAndTheBackButtonReturns() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView title = login.findViewById(R.id.toolbarTitle);
         View back = login.findViewById(R.id.navigationButton);
@@ -28,5 +28,10 @@ public class LoginShellTest extends BackendCase {
         awaitOnMain(() -> "Sign up".contentEquals(title.getText()));
         assertEquals("Sign up", title.getText().toString());
         assertEquals(View.VISIBLE, back.getVisibility());
+
+        back.performClick();
+        awaitOnMain(() -> "Log in".contentEquals(title.getText()));
+        assertEquals("Log in", title.getText().toString());
+        assertEquals(0, login.getFragmentManager().getBackStackEntryCount());
     }
 }

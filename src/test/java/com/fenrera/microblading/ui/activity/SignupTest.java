@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SignupTest extends BackendCase {
 
     @Test
-    public void aNewAccountIsConfirmedWithTheSmsCodeAndOpensTheMainScreen() throws Exception {
+    public void aNewAccountIsConfirmedWithTheCodeSentToTheReenteredPhoneAndOpensTheMainScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         awaitOnMain(() -> true);
         login.findViewById(R.id.dontHaveAccount).performClick();
@@ -38,6 +38,13 @@ public class SignupTest extends BackendCase {
         TextInputLayout smsCode = login.findViewById(R.id.smsCode);
         awaitOnMain(() -> smsCode.getEditText().getError() != null);
         assertNotNull(smsCode.getEditText().getError());
+
+        login.findViewById(R.id.resendSmsBtn).performClick();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.phoneReInputForm).getVisibility());
+        ((EditText) login.findViewById(R.id.phoneReinputEditText)).setText("+15550002222");
+        login.findViewById(R.id.resendSMS).performClick();
+        awaitOnMain(() -> login.findViewById(R.id.smsInputForm).getVisibility() == View.VISIBLE);
+        code = backend.store.smsCode("+15550002222");
 
         ((EditText) login.findViewById(R.id.smsCodeEditText)).setText(code);
         login.findViewById(R.id.activateSms).performClick();
