@@ -30,7 +30,7 @@ class MainFragment : MvpFragment(), MainMenuView {
     private val projectsFragment: ProjectsFragment by lazy {
         (childFragmentManager.findFragmentById(R.id.main_grid) as? ProjectsFragment)
                 ?: ProjectsFragment().apply {
-                    childFragmentManager.beginTransaction()
+                    this@MainFragment.childFragmentManager.beginTransaction()
                             .add(R.id.main_grid, this)
                             .detach(this)
                             .commit()
@@ -43,7 +43,7 @@ class MainFragment : MvpFragment(), MainMenuView {
     private val formsFragment: ClientFormsFragment by lazy {
         (childFragmentManager.findFragmentById(R.id.main_grid) as? ClientFormsFragment)
                 ?: ClientFormsFragment().apply {
-                    childFragmentManager.beginTransaction()
+                    this@MainFragment.childFragmentManager.beginTransaction()
                             .add(R.id.main_grid, this)
                             .detach(this)
                             .commit()
@@ -55,7 +55,7 @@ class MainFragment : MvpFragment(), MainMenuView {
     private val schedulingFragment: SchedulingFragment by lazy {
         (childFragmentManager.findFragmentById(R.id.main_grid) as? SchedulingFragment)
                 ?: SchedulingFragment().apply {
-                    childFragmentManager.beginTransaction()
+                    this@MainFragment.childFragmentManager.beginTransaction()
                             .add(R.id.main_grid, this)
                             .detach(this)
                             .commit()
@@ -67,7 +67,7 @@ class MainFragment : MvpFragment(), MainMenuView {
     private val newsFragment: NewsFragment by lazy {
         (childFragmentManager.findFragmentById(R.id.main_grid) as? NewsFragment)
                 ?: NewsFragment().apply {
-                    childFragmentManager.beginTransaction()
+                    this@MainFragment.childFragmentManager.beginTransaction()
                             .add(R.id.main_grid, this)
                             .detach(this)
                             .commit()
