@@ -95,4 +95,10 @@ public final class Store {
         User user = userByEmail(email);
         return user == null ? null : user.promoCode;
     }
+
+    /** The push tokens the account with this e-mail has registered. */
+    public List<String> devices(String email) {
+        User user = userByEmail(email);
+        return user == null ? null : user.devices;
+    }
 }

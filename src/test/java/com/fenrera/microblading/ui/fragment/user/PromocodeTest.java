@@ -1,0 +1,95 @@
+package com.fenrera.microblading.ui.fragment.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.fenrera.microblading.R;
+import com.fenrera.microblading.api.user.UserApiModule;
+import com.fenrera.microblading.data.BackendCase;
+import com.fenrera.microblading.data.DataModule;
+import com.fenrera.microblading.data.user.UserDataModule;
+import com.fenrera.microblading.domain.user.repository.UserRepository;
+import com.fenrera.microblading.ui.activity.MainActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromocodeTest extends BackendCase {
+
+    @Test
+    public void theOwnCodeIsSharedAFriendsCodeIsCreditedAndAWrongOneShowsTheError() throws Exception {
+        signIn("bob@salon.test", "+15550002222");
+        String friendsCode = backend.store.promoCode("bob@salon.test");
+        signIn("ann@salon.test", "+15550001111");
+        UserRepository account = new UserDataModule().provideUserRepository(
+                new UserApiModule().providesUserApi(retrofit), new DataModule().providesSharedPreferences(app));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitOnMain(() -> main.getFragmentManager().findFragmentById(R.id.mainContainer) != null);
+        main.router.navigateTo("promo");
+        String ownCode = backend.store.promoCode("ann@salon.test");
+        awaitOnMain(() -> promo(main) != null && ownCode.contentEquals(promo(main).promocodeTextView.getText()));
+        PromocodeFragment promo = promo(main);
+        assertEquals(ownCode, promo.promocodeTextView.getText().toString());
+
+        click(promo, main.getString(R.string.share_promo));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(ownCode));
+
+        enter(promo, main, "NOSUCHCODE");
+        awaitOnMain(() -> shows(promo, main.getString(R.string.code_is_not_valid)));
+        assertTrue(shows(promo, main.getString(R.string.code_is_not_valid)));
+        enter(promo, main, friendsCode);
+        awaitOnMain(() -> shows(promo, main.getString(R.string.success)));
+        assertEquals(6, account.getUser().blockingGet().getAvailableForms());
+    }
+
+    private static PromocodeFragment promo(MainActivity main) {
+        return main.getFragmentManager().findFragmentById(R.id.mainContainer) instanceof PromocodeFragment
+                ? (PromocodeFragment) main.getFragmentManager().findFragmentById(R.id.mainContainer) : null;
+    }
+
+    private static void enter(PromocodeFragment promo, MainActivity main, String code) {
+        click(promo, main.getString(R.string.enter_promo_code));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText(code);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void click(PromocodeFragment promo, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        promo.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    private static boolean shows(PromocodeFragment promo, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        promo.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
