@@ -31,6 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
@@ -70,6 +71,7 @@ final class BackendDispatcher extends Dispatcher {
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
+        if (store.offline) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
         try {
             String target = request.getRequestUrl().encodedPath();
             if (target.startsWith("/media/")) {

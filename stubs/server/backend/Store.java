@@ -21,6 +21,8 @@ public final class Store {
     static final int PROMO_FORMS = 3;
 
     String baseUrl;
+    /** While set, the server drops every connection, as a lost network would. */
+    public volatile boolean offline;
     int nextId = 1;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
