@@ -1,0 +1,59 @@
+package com.fenrera.microblading.ui.fragment.projects;
+
+import android.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrera.microblading.R;
+import com.fenrera.microblading.api.projects.ProjectsApiModule;
+import com.fenrera.microblading.data.BackendCase;
+import com.fenrera.microblading.data.projects.ProjectsDataModule;
+import com.fenrera.microblading.domain.projects.model.PhotoType;
+import com.fenrera.microblading.domain.projects.model.Project;
+import com.fenrera.microblading.domain.projects.model.ProjectPhoto;
+import com.fenrera.microblading.domain.projects.repository.ProjectsRepository;
+import com.fenrera.microblading.ui.activity.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Collections;
+
+import org.robolectric.Robolectric;
+
+/** Opens the main screen, which shows Projects first, and keeps projects on the server. */
+abstract class ProjectsCase extends BackendCase {
+    protected MainActivity main;
+
+    protected ProjectsRepository projects() {
+        return new ProjectsDataModule().provideProjectsRepository(new ProjectsApiModule().providesProjectsApi(retrofit));
+    }
+
+    /** A picture as the camera or gallery would give it. */
+    protected File photo(String name) throws Exception {
+        File photo = new File(app.getExternalFilesDir(null), name);
+        Files.copy(Paths.get("stubs/server/data/news_welcome.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return photo;
+    }
+
+    protected Project saveProject(String title) throws Exception {
+        return projects().addProject(new Project("", title,
+                Collections.singletonList(new ProjectPhoto(photo("layer.png").getPath(), PhotoType.photo)), true)).blockingGet();
+    }
+
+    protected void openMain() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitOnMain(() -> grid() != null && grid().getAdapter() != null);
+    }
+
+    protected Fragment screen() {
+        return main.getFragmentManager().findFragmentById(R.id.mainContainer);
+    }
+
+    /** The projects grid of the main screen. */
+    protected RecyclerView grid() {
+        Fragment page = screen().getChildFragmentManager().findFragmentById(R.id.main_grid);
+        return page instanceof ProjectsFragment && page.getView() != null ? page.getView().findViewById(R.id.recycler) : null;
+    }
+}
