@@ -13,6 +13,7 @@ import com.fenrera.microblading.domain.projects.model.Project;
 import com.fenrera.microblading.domain.projects.model.ProjectPhoto;
 import com.fenrera.microblading.domain.projects.repository.ProjectsRepository;
 import com.fenrera.microblading.ui.activity.MainActivity;
+import com.fenrera.microblading.ui.view.canvasView.LayersView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,5 +56,15 @@ abstract class ProjectsCase extends BackendCase {
     protected RecyclerView grid() {
         Fragment page = screen().getChildFragmentManager().findFragmentById(R.id.main_grid);
         return page instanceof ProjectsFragment && page.getView() != null ? page.getView().findViewById(R.id.recycler) : null;
+    }
+
+    /** Opens the first saved project from its tile, once its photo has loaded. */
+    protected DetailProjectFragment openProject() throws InterruptedException {
+        awaitOnMain(() -> grid().findViewHolderForAdapterPosition(1) != null);
+        grid().findViewHolderForAdapterPosition(1).itemView.performClick();
+        awaitOnMain(() -> screen() instanceof DetailProjectFragment && screen().getView() != null
+                && ((LayersView) screen().getView().findViewById(R.id.layersView)).getLayers().get(PhotoType.photo) != null
+                && ((LayersView) screen().getView().findViewById(R.id.layersView)).getLayers().get(PhotoType.photo).getBitmap() != null);
+        return (DetailProjectFragment) screen();
     }
 }
