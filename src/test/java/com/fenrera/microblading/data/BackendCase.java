@@ -9,6 +9,7 @@ import com.fenrera.microblading.api.auth.AuthApiModule;
 import com.fenrera.microblading.data.auth.AuthDataModule;
 import com.fenrera.microblading.domain.auth.repository.AuthRepository;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -54,7 +55,8 @@ public abstract class BackendCase {
     protected static void awaitOnMain(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The host's clock moves on with the waiting, so delayed work and animations run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 

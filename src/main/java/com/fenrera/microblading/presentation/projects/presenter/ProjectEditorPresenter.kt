@@ -45,7 +45,8 @@ class ProjectEditorPresenter : BasePresenter<ProjectEditorView>() {
     }
 
     /**
-     * Uploads the project with the saved layers, then closes the editor.
+     * Uploads the project with the saved layers, then returns to the projects list (the crop
+     * screen before the editor has deleted its photo).
      */
     fun finishSave(photos: List<ProjectPhoto>) {
         projectsInteractor.addPhotos(photos)
@@ -53,7 +54,7 @@ class ProjectEditorPresenter : BasePresenter<ProjectEditorView>() {
             projectsInteractor.upload()
                 .async()
                 .doFinally { viewState.finishLoading() }
-                .subscribe({ router.exit() }, {})
+                .subscribe({ router.backTo("main") }, {})
         }
     }
 
@@ -61,6 +62,6 @@ class ProjectEditorPresenter : BasePresenter<ProjectEditorView>() {
      * The draft is not on the server yet, so closing the editor drops it.
      */
     fun startDelete() {
-        router.exit()
+        router.backTo("main")
     }
 }

@@ -532,6 +532,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
                                 setText("Size")
                                 setProgress(OutlinePan.width)
                                 onProgress = {
+                                    OutlinePan.width = it
                                     image!!.invalidate()
                                 }
                             }
@@ -540,6 +541,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
                                 setText("Opacity")
                                 setProgress(OutlinePan.alpha)
                                 onProgress = {
+                                    OutlinePan.alpha = it
                                     image!!.invalidate()
                                 }
                             }
@@ -614,6 +616,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
                                 setText("Size")
                                 setProgress(Microblading.width)
                                 onProgress = {
+                                    Microblading.width = it
                                     image!!.invalidate()
                                 }
                             }
@@ -622,6 +625,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
                                 setProgress(Microblading.blur)
                                 setText("Blur")
                                 onProgress = {
+                                    Microblading.blur = it
                                     image!!.invalidate()
                                 }
                             }
@@ -630,6 +634,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
                                 setProgress(Microblading.alpha)
                                 setText("Opacity")
                                 onProgress = {
+                                    Microblading.alpha = it
                                     image!!.invalidate()
                                 }
                             }
@@ -679,6 +684,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
                                 setProgress(ShadowPencil.width)
                                 setText("Size")
                                 onProgress = {
+                                    ShadowPencil.width = it
                                     image!!.invalidate()
                                 }
                             }
@@ -687,6 +693,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
                                 setProgress(ShadowPencil.blur)
                                 setText("Blur")
                                 onProgress = {
+                                    ShadowPencil.blur = it
                                     image!!.invalidate()
                                 }
                             }
@@ -695,6 +702,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
                                 setProgress(ShadowPencil.alpha)
                                 setText("Opacity")
                                 onProgress = {
+                                    ShadowPencil.alpha = it
                                     image!!.invalidate()
                                 }
                             }
@@ -777,6 +785,7 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
                                 setText(context.getString(R.string.size))
                                 setProgress(Eraser.width)
                                 onProgress = {
+                                    Eraser.width = it
                                     image!!.invalidate()
                                 }
                             }

@@ -212,10 +212,11 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     fun saveToInternalStorage(type: FigureLayerType, bitmapImage: Bitmap): ProjectPhoto {
         var fos: FileOutputStream? = null
-        // File with a unique name based on the current date
+        // File with a unique name based on the current date and the layer, as the layers of one
+        // save are written within the same millisecond
         val mypath = File(
             context.getExternalFilesDir(null)?.path +
-                    File.separator + Date().time + "_s.png"
+                    File.separator + Date().time + "_" + type + "_s.png"
         )
         try {
             fos = FileOutputStream(mypath)

@@ -1,6 +1,16 @@
 package com.fenrera.microblading.ui.fragment.projects;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +32,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Opens the main screen, which shows Projects first, and keeps projects on the server. */
 abstract class ProjectsCase extends BackendCase {
@@ -66,5 +77,32 @@ abstract class ProjectsCase extends BackendCase {
                 && ((LayersView) screen().getView().findViewById(R.id.layersView)).getLayers().get(PhotoType.photo) != null
                 && ((LayersView) screen().getView().findViewById(R.id.layersView)).getLayers().get(PhotoType.photo).getBitmap() != null);
         return (DetailProjectFragment) screen();
+    }
+
+    /** Names a new project in the dialog of the grid's first tile. */
+    protected void name(String projectName) {
+        grid().findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText(projectName);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Answers the photo picker from the gallery with the given picture. */
+    protected void pickFromGallery(File picture) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    protected static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -172,7 +172,7 @@ sealed class Figure private constructor(initialPaint: Paint) : Drawable {
 
         val pointsList: Iterable<Point> = points.toList()
 
-        val isRight = state == State.Right.Normal || state == State.Right.Flipped
+        val isRight get() = state == State.Right.Normal || state == State.Right.Flipped
 
         fun flip() {
             state = state.flip()
