@@ -51,7 +51,7 @@ public class AuthServiceTest extends BackendCase {
         service.signUp(new AuthCredentials("ann@salon.test", "secret1", "+15550001111"), false).blockingGet();
 
         RuntimeException taken = assertThrows(RuntimeException.class, () ->
-                service.signUp(new AuthCredentials("ann@salon.test", "secret1", "+15550002222"), false).blockingGet());
+                service.signUp(new AuthCredentials("ann@salon.test", "other12", "+15550002222"), false).blockingGet());
         assertTrue(((FieldsError) taken.getCause()).getMsg().contains("already exists"));
 
         RuntimeException badPhone = assertThrows(RuntimeException.class, () ->

@@ -63,7 +63,7 @@ class DetailClientFormPresenter(
     }
 
     fun onDeleteDocumentClick(doc: Document) {
-        clientFormsInteractor.deleteDocument(doc.id)
+        clientFormsInteractor.deleteDocument(doc.id).async().subscribe({}, {})
     }
 
     fun onNoteText(note: String) {
