@@ -1,0 +1,66 @@
+package com.fenrera.microblading.ui.fragment.forms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.fenrera.microblading.R;
+import com.fenrera.microblading.data.forms.DocumentsServiceImpl;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClientFormDetailTest extends FormsCase {
+
+    @Test
+    public void theNoteIsEditedAndADocumentIsDeletedFromTheClientForm() throws Exception {
+        signIn("ann@salon.test", "+15550001111");
+        int form = documents().createSet("Anna", "first visit", null).blockingGet().id;
+        File pdf = File.createTempFile("consent", ".pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 signed".getBytes());
+        new DocumentsServiceImpl(app, documents()).uploadFile("Consent", pdf, form).blockingGet();
+        openForms();
+        main.router.navigateTo("form:detail", form);
+        awaitOnMain(() -> screen() instanceof DetailClientFormFragment
+                && "first visit".contentEquals(((DetailClientFormFragment) screen()).noteTextView.getText())
+                && ((DetailClientFormFragment) screen()).recyclerView.findViewHolderForAdapterPosition(0) != null);
+        DetailClientFormFragment detail = (DetailClientFormFragment) screen();
+
+        shadowOf(main).clickMenuItem(R.id.editNote);
+        awaitOnMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(note.getWindow().getDecorView()).setText("second visit booked");
+        note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitOnMain(() -> "second visit booked".contentEquals(detail.noteTextView.getText()));
+        assertEquals("second visit booked", documents().getSets(15, 0).blockingGet().results.get(0).text);
+
+        detail.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitOnMain(() -> documents().getSets(15, 0).blockingGet().results.get(0).documents.isEmpty());
+        assertTrue(documents().getSets(15, 0).blockingGet().results.get(0).documents.isEmpty());
+        assertEquals(1, documents().getSets(15, 0).blockingGet().results.size());
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
