@@ -3,6 +3,8 @@ package com.fenrera.microblading.data;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrera.microblading.api.auth.AuthApi;
 import com.fenrera.microblading.api.auth.AuthApiModule;
@@ -63,5 +65,17 @@ public abstract class BackendCase {
     @After
     public void stopBackend() throws Exception {
         backend.shutdown();
+    }
+
+    /** The first view of this type in the tree under view, depth first, or null. */
+    protected static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.fenrera.microblading.R;
@@ -41,7 +39,7 @@ public class ClientFormDetailTest extends FormsCase {
         shadowOf(main).clickMenuItem(R.id.editNote);
         awaitOnMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(note.getWindow().getDecorView()).setText("second visit booked");
+        first(note.getWindow().getDecorView(), EditText.class).setText("second visit booked");
         note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitOnMain(() -> "second visit booked".contentEquals(detail.noteTextView.getText()));
         assertEquals("second visit booked", documents().getSets(15, 0).blockingGet().results.get(0).text);
@@ -51,16 +49,5 @@ public class ClientFormDetailTest extends FormsCase {
         awaitOnMain(() -> documents().getSets(15, 0).blockingGet().results.get(0).documents.isEmpty());
         assertTrue(documents().getSets(15, 0).blockingGet().results.get(0).documents.isEmpty());
         assertEquals(1, documents().getSets(15, 0).blockingGet().results.size());
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

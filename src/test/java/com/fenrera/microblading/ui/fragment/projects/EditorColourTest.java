@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.fenrera.microblading.R;
@@ -30,7 +28,7 @@ public class EditorColourTest extends EditorCase {
         int before = OutlinePan.INSTANCE.getColor();
 
         tap(R.id.colorPicker);
-        ColorPicker palette = picker(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ColorPicker palette = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ColorPicker.class);
         awaitOnMain(() -> palette.getWidth() > 0);
         long now = SystemClock.uptimeMillis();
         float x = palette.getWidth() * 0.7f, y = palette.getHeight() * 0.3f;
@@ -41,16 +39,5 @@ public class EditorColourTest extends EditorCase {
         assertNotEquals(before, picked);
         ImageView button = screen().getView().findViewById(R.id.colorPicker);
         assertEquals(picked, ((ColorDrawable) button.getDrawable()).getColor());
-    }
-
-    private static ColorPicker picker(View view) {
-        if (view instanceof ColorPicker) return (ColorPicker) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ColorPicker found = picker(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
