@@ -268,7 +268,8 @@ final class BackendDispatcher extends Dispatcher {
         } else if (pending != null && !reentry) {
             errors.add("email", message("user with this email already exists."));
         }
-        if (store.userByPhone(phone) != null && store.userByPhone(phone) != pending) {
+        Store.User phoneOwner = store.userByPhone(phone);
+        if (phoneOwner != null && phoneOwner != pending) {
             errors.add("phone", message("user with this phone already exists."));
         }
         if (errors.size() > 0) throw new Failure(400, errors.toString());

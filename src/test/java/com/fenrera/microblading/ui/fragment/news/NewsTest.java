@@ -13,7 +13,6 @@ import com.fenrera.microblading.data.BackendCase;
 import com.fenrera.microblading.ui.activity.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +30,10 @@ public class NewsTest extends BackendCase {
         backend.store.offline = true;
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_news);
         String retry = main.getString(R.string.retry);
-        awaitOnMain(() -> !withText(main, retry).isEmpty());
+        awaitOnMain(() -> !withText(main.getWindow().getDecorView(), retry).isEmpty());
 
         backend.store.offline = false;
-        withText(main, retry).get(0).performClick();
+        withText(main.getWindow().getDecorView(), retry).get(0).performClick();
         RecyclerView list = main.getFragmentManager().findFragmentById(R.id.mainContainer)
                 .getChildFragmentManager().findFragmentById(R.id.main_grid).getView().findViewById(R.id.recycler);
         awaitOnMain(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
@@ -44,9 +43,4 @@ public class NewsTest extends BackendCase {
         assertEquals(View.VISIBLE, list.getVisibility());
     }
 
-    private static ArrayList<View> withText(MainActivity main, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found;
-    }
 }

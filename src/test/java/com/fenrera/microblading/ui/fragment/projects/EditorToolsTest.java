@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
@@ -34,7 +32,7 @@ public class EditorToolsTest extends EditorCase {
 
         tap(R.id.outlinePenButton);
         tap(R.id.outlinePenButton);
-        Slider size = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Slider.class).get(0);
+        Slider size = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Slider.class).get(0);
         size.getSeekBar().setProgress(17);
         assertEquals(17, OutlinePan.INSTANCE.getWidth());
         ShadowDialog.getLatestDialog().dismiss();
@@ -49,7 +47,7 @@ public class EditorToolsTest extends EditorCase {
         Dialog panel = ShadowDialog.getLatestDialog();
         ((RadioButton) panel.findViewById(R.id.left)).setChecked(true);
         ArrayList<ImageView> actions = new ArrayList<>();
-        for (ImageView image : find(panel.getWindow().getDecorView(), ImageView.class)) {
+        for (ImageView image : all(panel.getWindow().getDecorView(), ImageView.class)) {
             if (image.hasOnClickListeners()) actions.add(image);
         }
         actions.get(1).performClick();
@@ -62,14 +60,4 @@ public class EditorToolsTest extends EditorCase {
         assertFalse(((Figure.GoldenRatio) canvas().getCurrentFigure()).isRight());
     }
 
-    private static <T extends View> ArrayList<T> find(View view, Class<T> type) {
-        ArrayList<T> found = new ArrayList<>();
-        if (type.isInstance(view)) found.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
 }

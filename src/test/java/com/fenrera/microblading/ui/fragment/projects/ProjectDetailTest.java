@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.fenrera.microblading.R;
 import com.fenrera.microblading.domain.projects.model.PhotoType;
 import com.fenrera.microblading.ui.view.canvasView.LayersView;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +34,7 @@ public class ProjectDetailTest extends ProjectsCase {
         layersButton.performClick();
         layersButton.performClick();
         awaitOnMain(() -> detail.getPopupWindow() != null);
-        ArrayList<SeekBar> opacities = new ArrayList<>();
-        seekBars(detail.getPopupWindow().getContentView(), opacities);
+        List<SeekBar> opacities = all(detail.getPopupWindow().getContentView(), SeekBar.class);
         // One row per layer type, the photo last.
         SeekBar photoOpacity = opacities.get(opacities.size() - 1);
         photoOpacity.setProgress(40);
@@ -47,12 +45,4 @@ public class ProjectDetailTest extends ProjectsCase {
         return screen().getView() == null ? null : screen().getView().findViewById(R.id.layersView);
     }
 
-    private static void seekBars(View view, ArrayList<SeekBar> found) {
-        if (view instanceof SeekBar) found.add((SeekBar) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                seekBars(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
 }

@@ -2,12 +2,10 @@ package com.fenrera.microblading.ui.fragment.scheduling;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 
 import com.fenrera.microblading.R;
 import com.fenrera.microblading.domain.calendar.model.Event;
 
-import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.Test;
@@ -24,18 +22,13 @@ public class SchedulingTest extends CalendarCase {
         backend.store.offline = true;
         openScheduling();
         String retry = main.getString(R.string.retry);
-        awaitOnMain(() -> !withText(retry).isEmpty());
+        awaitOnMain(() -> !withText(main.getWindow().getDecorView(), retry).isEmpty());
 
         backend.store.offline = false;
-        withText(retry).get(0).performClick();
+        withText(main.getWindow().getDecorView(), retry).get(0).performClick();
         awaitOnMain(() -> !thisMonth().isEmpty());
         assertEquals(1, thisMonth().size());
         assertEquals("Kate", thisMonth().get(0).getName());
     }
 
-    private ArrayList<View> withText(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found;
-    }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.fenrera.microblading.R;
@@ -18,7 +17,6 @@ import com.fenrera.microblading.data.user.UserDataModule;
 import com.fenrera.microblading.domain.user.repository.UserRepository;
 import com.fenrera.microblading.ui.activity.MainActivity;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,16 +42,16 @@ public class PromocodeTest extends BackendCase {
         PromocodeFragment promo = promo(main);
         assertEquals(ownCode, promo.promocodeTextView.getText().toString());
 
-        click(promo, main.getString(R.string.share_promo));
+        withText(promo.getView(), main.getString(R.string.share_promo)).get(0).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(ownCode));
 
         enter(promo, main, "NOSUCHCODE");
-        awaitOnMain(() -> shows(promo, main.getString(R.string.code_is_not_valid)));
-        assertTrue(shows(promo, main.getString(R.string.code_is_not_valid)));
+        awaitOnMain(() -> !withText(promo.getView(), main.getString(R.string.code_is_not_valid)).isEmpty());
+        assertTrue(!withText(promo.getView(), main.getString(R.string.code_is_not_valid)).isEmpty());
         enter(promo, main, friendsCode);
-        awaitOnMain(() -> shows(promo, main.getString(R.string.success)));
+        awaitOnMain(() -> !withText(promo.getView(), main.getString(R.string.success)).isEmpty());
         assertEquals(6, account.getUser().blockingGet().getAvailableForms());
     }
 
@@ -63,21 +61,11 @@ public class PromocodeTest extends BackendCase {
     }
 
     private static void enter(PromocodeFragment promo, MainActivity main, String code) {
-        click(promo, main.getString(R.string.enter_promo_code));
+        withText(promo.getView(), main.getString(R.string.enter_promo_code)).get(0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         first(dialog.getWindow().getDecorView(), EditText.class).setText(code);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static void click(PromocodeFragment promo, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        promo.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
 
-    private static boolean shows(PromocodeFragment promo, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        promo.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
-    }
 }
