@@ -9,10 +9,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.fenrera.microblading.R;
-import com.fenrera.microblading.data.forms.DocumentsServiceImpl;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +22,9 @@ public class ClientFormDetailTest extends FormsCase {
     @Test
     public void theNoteIsEditedAndADocumentIsDeletedFromTheClientForm() throws Exception {
         signIn("ann@salon.test", "+15550001111");
-        int form = documents().createSet("Anna", "first visit", null).blockingGet().id;
-        File pdf = File.createTempFile("consent", ".pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4 signed".getBytes());
-        new DocumentsServiceImpl(app, documents()).uploadFile("Consent", pdf, form).blockingGet();
-        openForms();
-        main.router.navigateTo("form:detail", form);
-        awaitOnMain(() -> screen() instanceof DetailClientFormFragment
-                && "first visit".contentEquals(((DetailClientFormFragment) screen()).noteTextView.getText())
-                && ((DetailClientFormFragment) screen()).recyclerView.findViewHolderForAdapterPosition(0) != null);
-        DetailClientFormFragment detail = (DetailClientFormFragment) screen();
+        clientFormWithDocument("first visit", 1);
+        DetailClientFormFragment detail = openDetail();
+        awaitOnMain(() -> "first visit".contentEquals(detail.noteTextView.getText()));
 
         shadowOf(main).clickMenuItem(R.id.editNote);
         awaitOnMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
