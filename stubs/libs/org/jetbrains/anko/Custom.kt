@@ -27,7 +27,9 @@ fun ViewManager.childContext(theme: Int = 0): Context {
 fun <T : View> ViewManager.ankoView(factory: (Context) -> T, theme: Int, init: T.() -> Unit): T {
     val view = factory(childContext(theme))
     view.init()
-    addView(view, view.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    // Without its own params a view gets the parent's defaults, as a parent's addView(view) gives.
+    val params = view.layoutParams
+    if (params == null && this is ViewGroup) addView(view) else addView(view, params)
     return view
 }
 

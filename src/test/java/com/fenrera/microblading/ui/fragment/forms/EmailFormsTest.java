@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrera.microblading.R;
 import com.fenrera.microblading.api.documents.model.DocumentTemplateSerializer;
@@ -17,7 +14,6 @@ import com.fenrera.microblading.api.documents.model.DocumentTemplateSerializer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmailFormsTest extends FormsCase {
@@ -27,14 +23,7 @@ public class EmailFormsTest extends FormsCase {
         signIn("ann@salon.test", "+15550001111");
         DocumentTemplateSerializer template = documents().getTemplates(1).blockingGet()[0];
         documents().copyTemplate(template.id).blockingAwait();
-        openForms();
-        grid().findViewHolderForAdapterPosition(0).itemView.performClick();
-        awaitOnMain(() -> screen() instanceof ChooseFormsFragment && list() != null && list().findViewHolderForAdapterPosition(0) != null);
-
-        list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_box).performClick();
-        shadowOf(main).clickMenuItem(R.id.action_done);
-        awaitOnMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        chooseForms(DialogInterface.BUTTON_NEGATIVE);
         awaitOnMain(() -> screen() instanceof EmailFormsFragment && screen().getView() != null);
 
         EditText email = screen().getView().findViewById(R.id.emailET);
@@ -50,9 +39,5 @@ public class EmailFormsTest extends FormsCase {
         awaitOnMain(() -> !backend.store.mails.isEmpty() && !(screen() instanceof EmailFormsFragment));
         assertTrue(backend.store.mails.get(0).contains(template.title));
         assertTrue(backend.store.mails.get(0).contains("anna@mail.test"));
-    }
-
-    private RecyclerView list() {
-        return screen().getView() == null ? null : screen().getView().findViewById(R.id.recycler);
     }
 }

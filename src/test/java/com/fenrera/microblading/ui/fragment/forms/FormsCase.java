@@ -1,14 +1,22 @@
 package com.fenrera.microblading.ui.fragment.forms;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrera.microblading.R;
 import com.fenrera.microblading.api.documents.DocumentsApi;
 import com.fenrera.microblading.api.documents.DocumentsApiModule;
+import com.fenrera.microblading.api.documents.model.DocumentTemplateSerializer;
 import com.fenrera.microblading.data.BackendCase;
 import com.fenrera.microblading.ui.activity.MainActivity;
+import com.fenrera.microblading.ui.view.canvasView.CanvasView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.fenrera.microblading.data.forms.DocumentsServiceImpl;
@@ -19,6 +27,7 @@ import java.io.IOException;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Opens the Forms section as the bottom bar does; keeps client forms on the server. */
 abstract class FormsCase extends BackendCase {
@@ -56,8 +65,45 @@ abstract class FormsCase extends BackendCase {
         return (DetailClientFormFragment) screen();
     }
 
+    /** Checks every form of the account for a new client form, and answers how it is filled. */
+    protected void chooseForms(int how) throws InterruptedException {
+        openForms();
+        grid().findViewHolderForAdapterPosition(0).itemView.performClick();
+        awaitOnMain(() -> screen() instanceof ChooseFormsFragment && choice() != null && choice().findViewHolderForAdapterPosition(0) != null);
+        for (int i = 0; i < choice().getAdapter().getItemCount(); i++) {
+            choice().findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.check_box).performClick();
+        }
+        shadowOf(main).clickMenuItem(R.id.action_done);
+        awaitOnMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(how).performClick();
+    }
+
+    /** Copies the library's templates to the account and fills them on this device: the first form shows. */
+    protected DocumentFormFragment fillOnDevice() throws InterruptedException {
+        for (DocumentTemplateSerializer template : documents().getTemplates(1).blockingGet()) {
+            documents().copyTemplate(template.id).blockingAwait();
+        }
+        chooseForms(DialogInterface.BUTTON_POSITIVE);
+        awaitOnMain(() -> screen() instanceof DocumentFormFragment && ((DocumentFormFragment) screen()).titleHeader.length() > 0);
+        return (DocumentFormFragment) screen();
+    }
+
+    /** Signs in the dialog that the button opens. */
+    protected void sign(Button button) throws InterruptedException {
+        button.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        View canvas = first(dialog.getWindow().getDecorView(), CanvasView.class);
+        stroke(canvas, 10, 10, 60, 30);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitOnMain(() -> main.getString(R.string.added).contentEquals(button.getText()));
+    }
+
     protected Fragment screen() {
         return main.getFragmentManager().findFragmentById(R.id.mainContainer);
+    }
+
+    private RecyclerView choice() {
+        return screen().getView() == null ? null : screen().getView().findViewById(R.id.recycler);
     }
 
     protected RecyclerView grid() {

@@ -3,8 +3,6 @@ package com.fenrera.microblading.ui.fragment.projects;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.fenrera.microblading.R;
@@ -20,7 +18,7 @@ abstract class EditorCase extends ProjectsCase {
         awaitOnMain(() -> grid().findViewHolderForAdapterPosition(0) != null);
         name("Kate's brows");
         awaitOnMain(() -> main.getSupportFragmentManager().findFragmentByTag("pick:image") != null);
-        pickFromGallery(photo("picked.png"));
+        pickFromGallery(main, photo("picked.png"));
         awaitOnMain(() -> screen() instanceof CropProjectPhotoFragment);
         awaitOnMain(() -> false);
         shadowOf(main).clickMenuItem(R.id.next);
@@ -39,12 +37,6 @@ abstract class EditorCase extends ProjectsCase {
 
     /** A stroke across the canvas from (x1, y1) to (x2, y2). */
     protected void stroke(float x1, float y1, float x2, float y2) {
-        long now = SystemClock.uptimeMillis();
-        canvas().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        for (int i = 1; i <= 10; i++) {
-            canvas().dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE,
-                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
-        }
-        canvas().dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x2, y2, 0));
+        stroke(canvas(), x1, y1, x2, y2);
     }
 }

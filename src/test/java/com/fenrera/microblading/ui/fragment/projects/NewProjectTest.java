@@ -33,7 +33,7 @@ public class NewProjectTest extends ProjectsCase {
 
         name("Kate's brows");
         awaitOnMain(() -> main.getSupportFragmentManager().findFragmentByTag("pick:image") != null);
-        pickFromGallery(photo("gallery.png"));
+        pickFromGallery(main, photo("gallery.png"));
         awaitOnMain(() -> screen() instanceof CropProjectPhotoFragment);
         assertTrue(screen() instanceof CropProjectPhotoFragment);
         assertEquals("Crop", ((android.widget.TextView) main.findViewById(R.id.toolbarTitle)).getText().toString());

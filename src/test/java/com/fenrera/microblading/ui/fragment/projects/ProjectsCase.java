@@ -1,13 +1,8 @@
 package com.fenrera.microblading.ui.fragment.projects;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +18,6 @@ import com.fenrera.microblading.domain.projects.repository.ProjectsRepository;
 import com.fenrera.microblading.ui.activity.MainActivity;
 import com.fenrera.microblading.ui.view.canvasView.LayersView;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 
 import org.robolectric.Robolectric;
@@ -38,13 +29,6 @@ abstract class ProjectsCase extends BackendCase {
 
     protected ProjectsRepository projects() {
         return new ProjectsDataModule().provideProjectsRepository(new ProjectsApiModule().providesProjectsApi(retrofit));
-    }
-
-    /** A picture as the camera or gallery would give it. */
-    protected File photo(String name) throws Exception {
-        File photo = new File(app.getExternalFilesDir(null), name);
-        Files.copy(Paths.get("stubs/server/data/news_welcome.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return photo;
     }
 
     protected Project saveProject(String title) throws Exception {
@@ -83,13 +67,5 @@ abstract class ProjectsCase extends BackendCase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         first(dialog.getWindow().getDecorView(), EditText.class).setText(projectName);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** Answers the photo picker from the gallery with the given picture. */
-    protected void pickFromGallery(File picture) {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getListView().performItemClick(null, 1, 1);
-        Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 }
