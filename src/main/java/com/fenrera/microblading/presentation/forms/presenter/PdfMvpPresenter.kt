@@ -25,7 +25,8 @@ open class PdfMvpPresenter<V : PdfMvpView> : MvpPresenter<V>() {
     }
 
     fun showLogo(resource: String?) {
-        resource?.let(viewState::logoFromNetwork)
+        // The account gives an empty logo when the salon has none.
+        resource?.takeIf { it.isNotEmpty() }?.let(viewState::logoFromNetwork)
     }
 
     fun showName(date: Date?, name: String?) {
