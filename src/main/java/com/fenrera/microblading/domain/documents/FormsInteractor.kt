@@ -14,15 +14,12 @@ class FormsInteractor(
     private val languageRepository: LanguageRepository
 ) {
 
-    private var formsSubject = BehaviorSubject.create<List<Form>>()
+    private val formsSubject = BehaviorSubject.create<List<Form>>()
 
     /**
-     * Each call replaces formsSubject, so only the latest subscriber receives forms pushed by
-     * updateForms.
+     * Every subscriber hears the forms pushed by updateForms, starting with the latest.
      */
-    fun observe(): Observable<List<Form>> = BehaviorSubject.create<List<Form>>().also {
-        formsSubject = it
-    }
+    fun observe(): Observable<List<Form>> = formsSubject
 
     /**
      * first throws NoSuchElementException when no language has this locale.

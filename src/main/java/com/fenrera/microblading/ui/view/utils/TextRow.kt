@@ -29,10 +29,11 @@ class TextRow(context: Context) : TextInputLayout(context) {
 }
 
 /**
- * Shows text in the field, leaving it alone when it already shows that text so the cursor stays.
+ * Shows text in the field, null as empty, leaving it alone when it already shows that text so the
+ * cursor stays and no change is reported.
  */
 fun TextInputLayout.bindTo(text: String?) {
-    if (editText?.text?.toString() != text) editText?.setText(text)
+    if (editText?.text?.toString() != text.orEmpty()) editText?.setText(text)
 }
 
 fun ViewManager.textRow(init: TextRow.() -> Unit): TextRow = ankoView({ TextRow(it) }, 0, init)

@@ -7,6 +7,7 @@ import android.app.Fragment;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import com.fenrera.microblading.api.documents.DocumentsApiModule;
 import com.fenrera.microblading.api.documents.model.DocumentTemplateSerializer;
 import com.fenrera.microblading.data.BackendCase;
 import com.fenrera.microblading.ui.activity.MainActivity;
+import com.fenrera.microblading.ui.fragment.user.UserFragment;
 import com.fenrera.microblading.ui.view.canvasView.CanvasView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -23,6 +25,8 @@ import com.fenrera.microblading.data.forms.DocumentsServiceImpl;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -96,6 +100,48 @@ abstract class FormsCase extends BackendCase {
         stroke(canvas, 10, 10, 60, 30);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitOnMain(() -> main.getString(R.string.added).contentEquals(button.getText()));
+    }
+
+    /** Opens the profile from the toolbar, once its templates list shows. */
+    protected UserFragment openProfile() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitOnMain(() -> shadowOf(main).getOptionsMenu() != null);
+        shadowOf(main).clickMenuItem(R.id.userMenu);
+        awaitOnMain(() -> screen() instanceof UserFragment && templates() != null && templates().findViewHolderForAdapterPosition(0) != null);
+        return (UserFragment) screen();
+    }
+
+    /** The profile's list of the account's templates. */
+    protected RecyclerView templates() {
+        return ((UserFragment) screen()).formsAdapter == null ? null
+                : (RecyclerView) first(screen().getView(), RecyclerView.class);
+    }
+
+    /** The titles the profile's templates list shows, in order. */
+    protected List<String> templateTitles() {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < templates().getChildCount(); i++) {
+            TextView title = first(templates().getChildAt(i), TextView.class);
+            titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    /** The template editor's item rows, the "Add new" row last. */
+    protected RecyclerView items() {
+        return screen() instanceof EditFormFragment ? (RecyclerView) screen().getView().findViewById(R.id.recyclerView) : null;
+    }
+
+    /** Adds an item to the template being edited through the item editor. */
+    protected void addItem(String text, boolean input) throws InterruptedException {
+        int rows = ((EditFormFragment) screen()).adapter.getItemCount();
+        items().findViewHolderForAdapterPosition(rows - 1).itemView.performClick();
+        awaitOnMain(() -> screen() instanceof EditFormItemFragment && screen().getView() != null);
+        EditFormItemFragment item = (EditFormItemFragment) screen();
+        item.editText.setText(text);
+        item.getSwitch().setChecked(input);
+        shadowOf(main).clickMenuItem(R.id.action_save);
+        awaitOnMain(() -> items() != null && items().findViewHolderForAdapterPosition(rows) != null);
     }
 
     protected Fragment screen() {
