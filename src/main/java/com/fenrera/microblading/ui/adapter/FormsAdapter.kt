@@ -41,11 +41,11 @@ class FormsAdapter(
     }
 
     /**
-     * The last row ("add from library") cannot be swiped; every other row, including the "add new"
-     * row, gets the same swipe reaction.
+     * The two trailing rows ("add new" and "add from library") cannot be swiped; every form row
+     * gets the same swipe reaction.
      */
     override fun onGetSwipeReactionType(holder: RecyclerView.ViewHolder, position: Int, x: Int, y: Int): Int {
-        return if (position == itemCount - 1)
+        return if (position >= itemCount - 2)
             0
         // swipeable in both horizontal directions
         else 8194
