@@ -31,6 +31,7 @@ class LibraryPdfPresenter(val formId: Int) : PdfMvpPresenter<LibraryPdfView>() {
                     // returns to the library.
                     it.first { it.id == formId }
                 }
+                .async()
                 .subscribe ({
                     showTitle(it.title)
                     // Placeholder patient and name fill the preview since no real client is

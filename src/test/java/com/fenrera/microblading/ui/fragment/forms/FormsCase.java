@@ -19,6 +19,7 @@ import com.fenrera.microblading.data.BackendCase;
 import com.fenrera.microblading.ui.activity.MainActivity;
 import com.fenrera.microblading.ui.fragment.user.UserFragment;
 import com.fenrera.microblading.ui.view.canvasView.CanvasView;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.fenrera.microblading.data.forms.DocumentsServiceImpl;
@@ -125,6 +126,23 @@ abstract class FormsCase extends BackendCase {
             titles.add(title.getText().toString());
         }
         return titles;
+    }
+
+    /** Opens the template library from the profile's last row, once its templates show. */
+    protected RecyclerView openLibrary() throws InterruptedException {
+        openProfile();
+        templates().findViewHolderForAdapterPosition(templates().getAdapter().getItemCount() - 1).itemView.performClick();
+        awaitOnMain(() -> screen() instanceof LibraryFormsFragment && screen().getView() != null
+                && ((RecyclerView) screen().getView().findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0) != null);
+        return screen().getView().findViewById(R.id.recycler);
+    }
+
+    /** Previews the library's first template, once its PDF shows. */
+    protected PDFView openPreview() throws InterruptedException {
+        openLibrary().findViewHolderForAdapterPosition(0).itemView.performClick();
+        awaitOnMain(() -> screen() instanceof LibraryPdfFragment
+                && ((PDFView) screen().getView().findViewById(R.id.pdfViewer)).getPageCount() > 0);
+        return screen().getView().findViewById(R.id.pdfViewer);
     }
 
     /** The template editor's item rows, the "Add new" row last. */
