@@ -215,11 +215,10 @@ class EditFormFragment : MvpFragment(), EditFormView {
                                             }.lparams(matchParent, wrapContent, weight = 0.1f)
 
                                             clientPhotoIdSwitch = switch {
-                                                // Unlike the headline, this subscription keeps the
-                                                // initial value, so the presenter receives the
-                                                // switch's starting state as soon as the view is
-                                                // built.
-                                                checkedChanges().subscribe(presenter.clientIdPhotoChanges)
+                                                // Like the headline, only the user's changes reach
+                                                // the presenter; the form's own value is shown by
+                                                // showAllowUser.
+                                                checkedChanges().skipInitialValue().subscribe(presenter.clientIdPhotoChanges)
                                             }.lparams(wrapContent, wrapContent)
                                         }
 
