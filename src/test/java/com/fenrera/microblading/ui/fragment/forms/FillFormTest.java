@@ -34,10 +34,7 @@ public class FillFormTest extends FormsCase {
         form.nameRow.setText("Anna Smith");
         all(form.fieldsSection, CheckBox.class).get(0).performClick();
         all(form.fieldsSection, EditText.class).get(0).setText("None");
-        form.doneButton.performClick();
-        awaitOnMain(() -> screen() instanceof DocumentFormFragment && screen() != form
-                && ((DocumentFormFragment) screen()).titleHeader.length() > 0);
-        DocumentFormFragment next = (DocumentFormFragment) screen();
+        DocumentFormFragment next = nextForm(form);
         assertEquals("Consentimiento de cuidados posteriores", next.titleHeader.getText().toString());
         awaitOnMain(() -> "Información general".contentEquals(next.header.getText()));
         assertEquals("Información general", next.header.getText().toString());

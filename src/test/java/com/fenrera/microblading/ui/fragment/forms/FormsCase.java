@@ -74,9 +74,9 @@ abstract class FormsCase extends BackendCase {
     protected void chooseForms(int how) throws InterruptedException {
         openForms();
         grid().findViewHolderForAdapterPosition(0).itemView.performClick();
-        awaitOnMain(() -> screen() instanceof ChooseFormsFragment && choice() != null && choice().findViewHolderForAdapterPosition(0) != null);
-        for (int i = 0; i < choice().getAdapter().getItemCount(); i++) {
-            choice().findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.check_box).performClick();
+        awaitOnMain(() -> screen() instanceof ChooseFormsFragment && list() != null && list().findViewHolderForAdapterPosition(0) != null);
+        for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
+            list().findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.check_box).performClick();
         }
         shadowOf(main).clickMenuItem(R.id.action_done);
         awaitOnMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -89,7 +89,18 @@ abstract class FormsCase extends BackendCase {
             documents().copyTemplate(template.id).blockingAwait();
         }
         chooseForms(DialogInterface.BUTTON_POSITIVE);
-        awaitOnMain(() -> screen() instanceof DocumentFormFragment && ((DocumentFormFragment) screen()).titleHeader.length() > 0);
+        return formAfter(null);
+    }
+
+    /** Presses the form's Done and waits for the next form to show. */
+    protected DocumentFormFragment nextForm(DocumentFormFragment form) throws InterruptedException {
+        form.doneButton.performClick();
+        return formAfter(form);
+    }
+
+    private DocumentFormFragment formAfter(Fragment previous) throws InterruptedException {
+        awaitOnMain(() -> screen() instanceof DocumentFormFragment && screen() != previous
+                && ((DocumentFormFragment) screen()).titleHeader.length() > 0);
         return (DocumentFormFragment) screen();
     }
 
@@ -132,9 +143,8 @@ abstract class FormsCase extends BackendCase {
     protected RecyclerView openLibrary() throws InterruptedException {
         openProfile();
         templates().findViewHolderForAdapterPosition(templates().getAdapter().getItemCount() - 1).itemView.performClick();
-        awaitOnMain(() -> screen() instanceof LibraryFormsFragment && screen().getView() != null
-                && ((RecyclerView) screen().getView().findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0) != null);
-        return screen().getView().findViewById(R.id.recycler);
+        awaitOnMain(() -> screen() instanceof LibraryFormsFragment && list() != null && list().findViewHolderForAdapterPosition(0) != null);
+        return list();
     }
 
     /** Previews the library's first template, once its PDF shows. */
@@ -166,7 +176,8 @@ abstract class FormsCase extends BackendCase {
         return main.getFragmentManager().findFragmentById(R.id.mainContainer);
     }
 
-    private RecyclerView choice() {
+    /** The list of a screen that shows one (R.id.recycler). */
+    private RecyclerView list() {
         return screen().getView() == null ? null : screen().getView().findViewById(R.id.recycler);
     }
 

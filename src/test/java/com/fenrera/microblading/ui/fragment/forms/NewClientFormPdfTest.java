@@ -32,10 +32,7 @@ public class NewClientFormPdfTest extends FormsCase {
         form.nameRow.setText("Anna Smith");
         form.birthdayRow.setDate(new Date(0));
         sign(form.addSignatureButton);
-        form.doneButton.performClick();
-        awaitOnMain(() -> screen() instanceof DocumentFormFragment && screen() != form
-                && ((DocumentFormFragment) screen()).titleHeader.length() > 0);
-        DocumentFormFragment second = (DocumentFormFragment) screen();
+        DocumentFormFragment second = nextForm(form);
         sign(second.addSignatureButton);
         second.doneButton.performClick();
 

@@ -18,8 +18,6 @@ import com.fenrera.microblading.domain.user.model.User;
 import com.fenrera.microblading.ui.activity.MainActivity;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +45,7 @@ public class ProfileTest extends BackendCase {
         awaitOnMain(() -> false);
         assertEquals(calls, backend.requestCount());
 
-        File logo = new File(app.getCacheDir(), "picked.png");
-        Files.copy(Paths.get("stubs/server/data/news_welcome.png"), logo.toPath());
+        File logo = photo("picked.png");
         profile.onActivityResult(128, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(logo)));
         profile.emailInputLayout.getEditText().setText("ann@salon.test");
         profile.salonInputLayout.getEditText().setText("Brow Studio");
