@@ -34,7 +34,9 @@ fun bundleOf(vararg params: Pair<String, Any?>): Bundle = Bundle().apply {
 }
 
 inline fun <reified T : Any> Context.startActivity(vararg params: Pair<String, Any?>) {
-    startActivity(Intent(this, T::class.java).putExtras(bundleOf(*params)))
+    val intent = Intent(this, T::class.java)
+    if (params.isNotEmpty()) intent.putExtras(bundleOf(*params))
+    startActivity(intent)
 }
 
 /**

@@ -46,8 +46,14 @@ fun ViewManager.textView(text: CharSequence?, theme: Int = 0, init: TextView.() 
 fun ViewManager.editText(theme: Int = 0, init: EditText.() -> Unit = {}): EditText =
     ankoView({ EditText(it) }, theme, init)
 
-fun ViewManager.imageView(theme: Int = 0, init: ImageView.() -> Unit = {}): ImageView =
-    ankoView({ ImageView(it) }, theme, init)
+fun ViewManager.imageView(init: ImageView.() -> Unit = {}): ImageView =
+    ankoView({ ImageView(it) }, 0, init)
+
+fun ViewManager.imageView(imageResource: Int, init: ImageView.() -> Unit = {}): ImageView =
+    ankoView({ ImageView(it) }, 0) {
+        setImageResource(imageResource)
+        init()
+    }
 
 fun ViewManager.seekBar(theme: Int = 0, init: SeekBar.() -> Unit = {}): SeekBar =
     ankoView({ SeekBar(it) }, theme, init)

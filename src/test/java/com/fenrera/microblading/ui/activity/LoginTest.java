@@ -1,17 +1,21 @@
 package com.fenrera.microblading.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.fenrera.microblading.R;
+import com.fenrera.microblading.ui.fragment.projects.ProjectsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.fenrera.microblading.data.BackendCase;
 
@@ -23,7 +27,8 @@ public class LoginTest extends BackendCase {
         signIn("ann@salon.test", "+15550001111");
         authRepository.setToken("");
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         awaitOnMain(() -> true);
 
         ((EditText) login.findViewById(R.id.emailEditText)).setText("ann@salon.test");
@@ -33,5 +38,16 @@ public class LoginTest extends BackendCase {
 
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The system pauses the finished login screen before the main screen starts.
+        controller.pause();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        awaitOnMain(() -> projects(main) != null);
+        assertTrue("the main screen opens on Projects", projects(main) != null);
+    }
+
+    private static ProjectsFragment projects(MainActivity main) {
+        Fragment shell = main.getFragmentManager().findFragmentById(R.id.mainContainer);
+        Fragment page = shell == null ? null : shell.getChildFragmentManager().findFragmentById(R.id.main_grid);
+        return page instanceof ProjectsFragment && page.getView() != null ? (ProjectsFragment) page : null;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.fenrera.microblading.R;
@@ -28,10 +29,10 @@ public class MainShellTest extends BackendCase {
     public void withATokenTheSplashOpensTheMainScreenOnProjectsAndTheBottomBarReachesEachSection() throws Exception {
         signIn("ann@salon.test", "+15550001111");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         TextView title = main.findViewById(R.id.toolbarTitle);
         awaitOnMain(() -> "All projects".contentEquals(title.getText()));
         Fragment shell = main.getFragmentManager().findFragmentById(R.id.mainContainer);
@@ -52,7 +53,8 @@ public class MainShellTest extends BackendCase {
             assertEquals(section[1], shell.getChildFragmentManager().findFragmentById(R.id.main_grid).getClass());
         }
         bar.setSelectedItemId(R.id.menu_my_projects);
-        awaitOnMain(() -> false);
+        awaitOnMain(() -> "All projects".contentEquals(title.getText()));
         assertTrue(shell.getChildFragmentManager().findFragmentById(R.id.main_grid) instanceof ProjectsFragment);
+        assertEquals("All projects", title.getText().toString());
     }
 }

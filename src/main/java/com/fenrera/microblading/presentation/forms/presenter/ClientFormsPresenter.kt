@@ -35,6 +35,7 @@ class ClientFormsPresenter : BasePresenter<FormsView>() {
         // Field injection has to run here, before any member reads the lateinit interactors or
         // router, or they would throw when first used.
         Injector.inject(this)
+        title = "Forms"
     }
 
     val onClientFormClick: (Int) -> Unit = {
@@ -62,8 +63,6 @@ class ClientFormsPresenter : BasePresenter<FormsView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // Set on showing, as the other sections do: MainFragment creates every section at once.
-        setTitle("Forms")
         // Subscribed once on the first attach, so every later change to the forms reaches the view
         // state until the presenter ends.
         whileAlive {

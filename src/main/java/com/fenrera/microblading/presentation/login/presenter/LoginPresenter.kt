@@ -26,7 +26,7 @@ class LoginPresenter : TitledPresenter<LoginView>() {
     /**
      * The title is set on each attach, so it comes back when the user returns to this screen.
      */
-    override fun attachView(view: LoginView?) {
+    override fun attachView(view: LoginView) {
         super.attachView(view)
         setTitle("Log in")
     }
