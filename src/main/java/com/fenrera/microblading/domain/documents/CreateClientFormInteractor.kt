@@ -107,7 +107,8 @@ class CreateClientFormInteractor(val router: Router) {
     }
 
     fun setFieldForForm(id: Int, fields: FormContent) {
-        filledModel[id] = fields
+        // The signature and ID photo given on this form stay with it: both are cleared for the next.
+        filledModel[id] = fields.copy(signature = patient.signature, patientID = patient.patientID)
     }
 
     fun createClientForm(): Single<ClientForm> {
@@ -120,6 +121,6 @@ class CreateClientFormInteractor(val router: Router) {
         return clientFormsService.sendFormToEmail(emailTo, text, forms)
     }
 
-    data class FormContent(val fields: Map<FormItem, FormItemValue>)
+    data class FormContent(val fields: Map<FormItem, FormItemValue>, val signature: String? = null, val patientID: String? = null)
 
 }

@@ -67,9 +67,12 @@ class EditFormInteractor(private val formsInteractor: FormsInteractor) {
 
     fun finishEdit(): Maybe<Form> {
         val form = formSubject.value!!
-        // Ids below zero are raised to 0 before saving, for example -2 becomes 0.
+        val ids = form.fields.map { it.id }
+        // Ids below zero are raised to 0 before saving, for example -2 becomes 0; a refused save
+        // gets them back, so the new items stay apart for the next edit.
         for (f in form.fields) f.id = Math.max(f.id, 0)
         return formsInteractor.createOrUpdate(form).toMaybe()
+                .doOnError { form.fields.forEachIndexed { index, f -> f.id = ids[index] } }
 
     }
 

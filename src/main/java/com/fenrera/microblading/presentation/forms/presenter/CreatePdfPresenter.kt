@@ -33,9 +33,9 @@ class CreatePdfPresenter(
                     // Fields are looked up by form id and may be null when the map has no entry
                     // for it.
                     showFields(map[formId])
-                    showClientPhoto(patient.patientID)
+                    showClientPhoto(map[formId]?.patientID)
                     showName(patient.date, patient.name)
-                    showSignature(patient.signature)
+                    showSignature(map[formId]?.signature)
                     showWitness(patient.witnessName, patient.witnessSignature)
 
                     // The file name is the form id followed by a random number in 0..2_150_922
@@ -47,9 +47,9 @@ class CreatePdfPresenter(
                     showLogo(logo)
                     showPatient(patient)
                     showFields(map[formId])
-                    showClientPhoto(patient.patientID)
+                    showClientPhoto(map[formId]?.patientID)
                     showName(patient.date, patient.name)
-                    showSignature(patient.signature)
+                    showSignature(map[formId]?.signature)
                     showWitness(patient.witnessName, patient.witnessSignature)
 
                     viewState.save("$formId${Random(Date().time).nextInt(2_150_923)}.pdf")

@@ -49,6 +49,13 @@ class UserPresenter : BasePresenter<UserView>() {
         setTitle("Profile")
         retryLoading()
         whileAlive { formInteractor.updateForms().async().subscribe({}, {}) }
+    }
+
+    /**
+     * The library's count is read on each showing: a template copied from it leaves one fewer.
+     */
+    override fun attachView(view: UserView) {
+        super.attachView(view)
         whileAlive {
             libraryInteractor.getForms().async()
                 .subscribe({ viewState.showNewTemplateButtonText("Add from library (${it.size})") }, {})

@@ -2,6 +2,7 @@ package com.fenrera.microblading.ui.fragment.forms;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
@@ -104,12 +105,28 @@ abstract class FormsCase extends BackendCase {
         return (DocumentFormFragment) screen();
     }
 
+    /** Takes the patient's ID photo on the form from the gallery, once the app may use the camera. */
+    protected void attachIdPhoto(DocumentFormFragment form) throws IOException, InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.addPatientPhotoButton.performClick();
+        awaitOnMain(() -> main.getSupportFragmentManager().findFragmentByTag("pick:image") != null);
+        pickFromGallery(main, photo("id_card.png"));
+        awaitOnMain(() -> main.getString(R.string.added).contentEquals(form.addPatientPhotoButton.getText()));
+    }
+
     /** Signs in the dialog that the button opens. */
     protected void sign(Button button) throws InterruptedException {
+        sign(button, 60, 30);
+    }
+
+    /** Signs in the dialog that the button opens with a stroke from (10, 10) to (x, y). */
+    protected void sign(Button button, float x, float y) throws InterruptedException {
         button.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         View canvas = first(dialog.getWindow().getDecorView(), CanvasView.class);
-        stroke(canvas, 10, 10, 60, 30);
+        // The finger comes down once the dialog is laid out, as on a screen.
+        awaitOnMain(() -> canvas.getWidth() > 0);
+        stroke(canvas, 10, 10, x, y);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitOnMain(() -> main.getString(R.string.added).contentEquals(button.getText()));
     }

@@ -45,7 +45,7 @@ public class PromocodeTest extends BackendCase {
         withText(promo.getView(), main.getString(R.string.share_promo)).get(0).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(ownCode));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("promo code: " + ownCode));
 
         enter(promo, main, "NOSUCHCODE");
         awaitOnMain(() -> !withText(promo.getView(), main.getString(R.string.code_is_not_valid)).isEmpty());
