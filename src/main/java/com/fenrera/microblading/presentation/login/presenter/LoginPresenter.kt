@@ -21,14 +21,9 @@ class LoginPresenter : TitledPresenter<LoginView>() {
 
     init {
         Injector.inject(this)
-    }
-
-    /**
-     * The title is set on each attach, so it comes back when the user returns to this screen.
-     */
-    override fun attachView(view: LoginView) {
-        super.attachView(view)
-        setTitle("Log in")
+        // Kept by TitledPresenter, which shows it on each attach, so it comes back when the user
+        // returns to this screen.
+        title = "Log in"
     }
 
     /**
