@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fenrera.microblading.R;
@@ -34,6 +35,8 @@ public class ClientFormDetailTest extends FormsCase {
         awaitOnMain(() -> "second visit booked".contentEquals(detail.noteTextView.getText()));
         assertEquals("second visit booked", documents().getSets(15, 0).blockingGet().results.get(0).text);
 
+        assertEquals(View.GONE, detail.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button).getVisibility());
+        assertEquals(View.VISIBLE, detail.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).getVisibility());
         detail.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitOnMain(() -> documents().getSets(15, 0).blockingGet().results.get(0).documents.isEmpty());

@@ -28,6 +28,7 @@ public class ClientFormsTest extends FormsCase {
         awaitOnMain(() -> grid().getAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, grid().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.first_view).getVisibility());
         assertEquals(View.VISIBLE, grid().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_button).getVisibility());
+        assertEquals(View.GONE, grid().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).getVisibility());
 
         SearchView search = screen().getChildFragmentManager().findFragmentById(R.id.main_grid).getView().findViewById(R.id.search_bar);
         search.setText("touch");
