@@ -71,7 +71,7 @@ final class BackendDispatcher extends Dispatcher {
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
-        if (store.offline) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+        if (store.offline) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
         try {
             String target = request.getRequestUrl().encodedPath();
             if (target.startsWith("/media/")) {

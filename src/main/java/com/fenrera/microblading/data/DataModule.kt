@@ -35,10 +35,10 @@ class DataModule {
     private val SHARED_PREFERENCES_NAME = "app:preference:name"
 
     /**
-     * Seven fraction digits; SimpleDateFormat reads "S" as a plain millisecond count, so
-     * "…00.1234567" parses as 1234567 ms, about 20 minutes later.
+     * The server writes seven fraction digits; SimpleDateFormat reads "S" as a plain millisecond
+     * count, so only the first three are parsed and the other four are written as zeros.
      */
-    private val dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS"
+    private val dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS"
 
     fun provideOkHttpClient(authRepository: AuthRepository, app: Application): OkHttpClient {
         val builder = OkHttpClient.Builder()
@@ -101,16 +101,15 @@ class DataModule {
         builder.registerTypeAdapter(Date::class.java, object :
             JsonSerializer<Date>, JsonDeserializer<Date> {
 
-            // One SimpleDateFormat is shared by every call on this Gson; the class is not
-            // thread-safe, so parallel conversions can corrupt dates.
-            private val dateFormatter = SimpleDateFormat(dateFormat, Locale.US)
+            // SimpleDateFormat is not thread-safe, so each conversion gets its own.
+            private val dateFormatter get() = SimpleDateFormat(dateFormat, Locale.US)
 
             override fun serialize(
                 date: Date?,
                 type: Type?,
                 context: JsonSerializationContext?
             ): JsonPrimitive {
-                return JsonPrimitive(dateFormatter.format(date))
+                return JsonPrimitive(dateFormatter.format(date) + "0000")
             }
 
             override fun deserialize(
@@ -119,7 +118,7 @@ class DataModule {
                 context: JsonDeserializationContext?
             ): Date? {
                 // A JSON null or a string not matching dateFormat throws instead of yielding null.
-                return dateFormatter.parse(element!!.asString)
+                return dateFormatter.parse(element!!.asString.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
             }
         })
         return builder.create()

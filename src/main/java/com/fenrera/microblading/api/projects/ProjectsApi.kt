@@ -8,6 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import retrofit2.http.DELETE
 import retrofit2.http.Field
@@ -26,9 +27,9 @@ interface ProjectsApi {
      */
     @GET("projects") fun getProjects(): Single<ProjectsApiResponse>
     /**
-     * The photo is sent as a multipart body with its type as a separate part.
+     * The photo is sent as a multipart body with its type as a separate plain-text part.
      */
-    @POST("projects/{id}/photos/") @Multipart fun addPhoto(@Path("id") id: String, @Part("type") type: String, @Part file: MultipartBody.Part): Single<ProjectPhotoSerializer>
+    @POST("projects/{id}/photos/") @Multipart fun addPhoto(@Path("id") id: String, @Part("type") type: RequestBody, @Part file: MultipartBody.Part): Single<ProjectPhotoSerializer>
     /**
      * The title field is fed from a parameter named subscriptionId; projects are created private
      * unless isPrivate is passed.

@@ -54,8 +54,8 @@ class AuthServiceImpl(private val api: AuthApi) : AuthService {
                     var phoneError = ""
 
                     try {
-                        emailError = (obj.getJSONArray("email")[0] as JSONObject).getString("message")
-                        phoneError = (obj.getJSONArray("phone")[0] as JSONObject).getString("message")
+                        emailError = (obj.optJSONArray("email")?.get(0) as? JSONObject)?.getString("message").orEmpty()
+                        phoneError = (obj.optJSONArray("phone")?.get(0) as? JSONObject)?.getString("message").orEmpty()
                     } catch (e: Exception) {
 
                     }

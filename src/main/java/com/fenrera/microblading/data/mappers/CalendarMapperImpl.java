@@ -5,6 +5,7 @@ import com.fenrera.microblading.domain.calendar.model.Event;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class CalendarMapperImpl implements CalendarMapper {
 
@@ -20,10 +21,8 @@ public class CalendarMapperImpl implements CalendarMapper {
         Event event = new Event();
         try {
             if (source.start != null) {
-                // The pattern has a literal 'Z' and no zone set, so the text is read in the
-                // device's default time zone, not in UTC.
-                event.setStart(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
-                        .parse(source.start));
+                // The trailing 'Z' marks UTC, so the text is read in UTC.
+                event.setStart(utc().parse(source.start));
             }
         } catch (ParseException e) {
             // A malformed start string aborts the whole mapping with an unchecked exception; a
@@ -50,9 +49,8 @@ public class CalendarMapperImpl implements CalendarMapper {
         EntrySerializer entrySerializer = new EntrySerializer();
 
         if (source.getStart() != null) {
-            // Uses the same pattern as parsing, so a round trip keeps the wall-clock text, for
-            // example 2020-01-02T10:00:00Z, in the device zone.
-            entrySerializer.start = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            // Uses the same pattern and zone as parsing, for example 2020-01-02T10:00:00Z.
+            entrySerializer.start = utc()
                     .format(source
                             .getStart());
         }
@@ -67,4 +65,9 @@ public class CalendarMapperImpl implements CalendarMapper {
         return entrySerializer;
     }
 
+    private static SimpleDateFormat utc() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
 }

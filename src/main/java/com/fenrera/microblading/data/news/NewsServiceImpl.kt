@@ -7,16 +7,17 @@ import com.fenrera.microblading.domain.news.NewsService
 import io.reactivex.Single
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 internal class NewsServiceImpl(private val newsApi: NewsApi) : NewsService {
     override fun getNews(): Single<Array<NewsArticle>> {
         return newsApi.getNews()
                 .map {
                     it.results.map {
-                        // Each created timestamp must match the six-digit fraction pattern, or
-                        // parse throws and the Single fails; a missing picture becomes an empty
-                        // string.
-                        NewsArticle(it.id, it.title, it.text, it.url_text, it.url, it.picture?:"", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").parse(it.created))
+                        // Each created timestamp is UTC with a six-digit fraction, or parse throws
+                        // and the Single fails; only the milliseconds are read. A missing picture
+                        // becomes an empty string.
+                        NewsArticle(it.id, it.title, it.text, it.url_text, it.url, it.picture?:"", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it.created.replace(Regex("(\\.\\d{3})\\d+"), "$1")))
                     }.toTypedArray()
                 }
     }

@@ -36,7 +36,7 @@ class ProjectsRepositoryImpl(val projectsApi: ProjectsApi) : ProjectsRepository 
                                 // Every photo is sent as PNG named photo.png, whatever the file
                                 // holds; photo is read as a local file path.
                                 val body = MultipartBody.Part.createFormData("photo", "photo.png", RequestBody.create("image/png".toMediaType(), file))
-                                projectsApi.addPhoto(project.id, it.type.name, body)
+                                projectsApi.addPhoto(project.id, RequestBody.create("text/plain".toMediaType(), it.type.name), body)
                             }
                             .toList()
                             .flatMap { projectsApi.getProject(project.id) }

@@ -90,13 +90,13 @@ class UserRepositoryImpl(private val api: UserApi, val sharedPreferences: Shared
 
     private fun userFromNewSerializer(it: NewUserSerializer): User {
         val user = User()
-        user.email = it.email
-        user.address = it.address
-        user.salonName = it.salonName
-        user.salon_logo = it.salonLogo
-        user.phone = it.phone
+        user.email = it.email.orEmpty()
+        user.address = it.address.orEmpty()
+        user.salonName = it.salonName.orEmpty()
+        user.salon_logo = it.salonLogo.orEmpty()
+        user.phone = it.phone.orEmpty()
         user.availableForms = it.totalAvailableDocuments
-        user.promoCode = it.promoCode
+        user.promoCode = it.promoCode.orEmpty()
         // A missing expiry becomes "0", which is stored on the user and parsed as the expiry date.
         user.subscriptionExpires = it.subscriptionExpires ?: "0"
         // The subscription counts as active only while the expiry lies strictly after the current

@@ -58,33 +58,34 @@ class ClientFormsInteractor(private val service: FormsService) {
     }
 
     /**
-     * The refresh is fire and forget: its result and errors are not awaited by the caller.
+     * The refresh is fire and forget: its result and errors are not awaited by the caller, and a
+     * failed refresh leaves the list as it was.
      */
     fun createForm(title: String) = service.createClientForm(title).doOnSuccess {
-        update().async().subscribe()
+        update().async().subscribe({}, {})
     }
 
     suspend fun setNote(clientFormId: Int, note: String) = service.updateClientForm(clientFormId, note = note).doOnSuccess {
-        update().async().subscribe()
+        update().async().subscribe({}, {})
     }
 
     suspend fun setTitle(clientFormId: Int, title: String) = service.updateClientForm(clientFormId, title = title)
-            .doOnSuccess { update().async().subscribe() }
+            .doOnSuccess { update().async().subscribe({}, {}) }
             .doOnError { "|| ${ClientFormsInteractor::class.java.simpleName} - funcname \"setTitle\" failed with ${it.message}" }
             .doOnSuccess {
                 "|| ${ClientFormsInteractor::class.java.simpleName} - funcname \"setTitle\" ended"
             }
 
     fun deleteClientForm(id: Int) = service.deleteClientForm(id).doOnComplete {
-        update().async().subscribe()
+        update().async().subscribe({}, {})
     }
 
     fun deleteDocument(id: Int) = service.deleteDocument(id).doOnComplete {
-        update().async().subscribe()
+        update().async().subscribe({}, {})
     }
 
     fun sendFormToEmail(emailTo: String, text: String, forms: List<Form>) = service.sendFormToEmail(emailTo, text, forms).doOnComplete {
-        update().async().subscribe()
+        update().async().subscribe({}, {})
     }
 
 }

@@ -23,16 +23,12 @@ class EditFormItemInteractor(val editFormInteractor: EditFormInteractor) {
     }
 
     /**
-     * set re-emits the same mutated instance, which equals the last one, so distinctUntilChanged
-     * may drop that update.
+     * set emits a changed copy, so distinctUntilChanged passes each edit on.
      */
     fun observeItem(): Observable<FormItem> = itemSubject.distinctUntilChanged()
 
     fun set(text: String, type: FormItemType) {
-        item.apply {
-            this.text = text
-            this.type = type
-        }.also { setItem(it) }
+        setItem(item.copy(text = text, type = type))
     }
 
     /**

@@ -46,7 +46,7 @@ class FormsInteractor(
         // Removes the deleted form locally at once; the refetch below then replaces the list from
         // the service.
         formsSubject.onNext(formsSubject.value!!.filterNot { it.id == id })
-        updateForms().async().subscribe()
+        updateForms().async().subscribe({}, {})
     }
 
     fun createOrUpdate(form: Form): Single<Form> = getForms()
@@ -59,6 +59,6 @@ class FormsInteractor(
                 service.createForm(form)
             }
         }.doOnSuccess {
-            updateForms().async().subscribe()
+            updateForms().async().subscribe({}, {})
         }
 }

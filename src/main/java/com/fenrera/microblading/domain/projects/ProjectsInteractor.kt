@@ -26,9 +26,9 @@ class ProjectsInteractor(
     fun observe(): Observable<List<Project>> = projectsSubject
 
     /**
-     * Takes a snapshot at call time; before the first update there is no value to emit.
+     * Takes the current list at subscription; before the first update it waits for that list.
      */
-    fun getProjects(): Single<List<Project>> = Single.just(projectsSubject.value)
+    fun getProjects(): Single<List<Project>> = projectsSubject.firstOrError()
 
     /**
      * Pushes each fetched list to observers; errors still reach the subscriber.

@@ -126,10 +126,10 @@ class FormItemsAdapter(
         when (holder) {
             is FormItemViewHolder -> {
                 holder.title.text = getItem(position).text
-                // The position is read again when the click happens, so a click after a move still
-                // uses the index captured at bind time.
-                holder.itemView.setOnClickListener { onFormItemClicked?.invoke(getItem(position)) }
-                holder.itemView.setOnLongClickListener { onFormItemLongClicked?.invoke(getItem(position)); true }
+                // The position is read again when the click happens, so a click after a move gets
+                // the item now shown in this row.
+                holder.itemView.setOnClickListener { onFormItemClicked?.invoke(getItem(holder.adapterPosition)) }
+                holder.itemView.setOnLongClickListener { onFormItemLongClicked?.invoke(getItem(holder.adapterPosition)); true }
 
                 val dragState = holder.dragStateFlags
 

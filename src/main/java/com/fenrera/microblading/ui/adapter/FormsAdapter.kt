@@ -7,7 +7,6 @@ import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstant
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault
 import com.fenrera.microblading.domain.documents.model.Form
-import java.util.Random
 
 /**
  * View types: stored forms use 0, the second-to-last row is the "add new" row and the last row is
@@ -108,15 +107,15 @@ class FormsAdapter(
      */
     override fun getItemCount() = mutableData.size + 2
     /**
-     * Stable ids are enabled, so each stored form's id should be unique; the trailing rows draw a
-     * new random id on each call.
+     * Stable ids are enabled, so each stored form's id should be unique; the trailing rows keep -2
+     * and -1.
      */
     override fun getItemId(position: Int): Long = getItem(position).id.toLong()
 
-    // the two trailing "add" rows get a placeholder form with a random id
+    // the two trailing "add" rows get a placeholder form with a fixed negative id
     fun getItem(position: Int): Form {
         return when (position) {
-            itemCount - 1, itemCount - 2 -> Form(Random().nextInt())
+            itemCount - 1, itemCount - 2 -> Form(position - itemCount)
             else -> mutableData[position]
         }
     }

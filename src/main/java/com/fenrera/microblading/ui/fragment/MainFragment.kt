@@ -23,15 +23,15 @@ class MainFragment : MvpFragment(), MainMenuView {
     lateinit var mainMenuPresenter: MainMenuPresenter
 
     /**
-     * Reuses a ProjectsFragment already in main_grid, for example after recreation. Otherwise it
-     * adds a new one and detaches it at once, so the fragment manager keeps it without showing its
+     * Reuses the ProjectsFragment kept under its tag, for example after recreation. Otherwise it
+     * adds a new one to main_grid and detaches it at once, so the fragment manager keeps it without showing its
      * view until showPage attaches it.
      */
     private val projectsFragment: ProjectsFragment by lazy {
-        (childFragmentManager.findFragmentById(R.id.main_grid) as? ProjectsFragment)
+        (childFragmentManager.findFragmentByTag("projects") as? ProjectsFragment)
                 ?: ProjectsFragment().apply {
                     this@MainFragment.childFragmentManager.beginTransaction()
-                            .add(R.id.main_grid, this)
+                            .add(R.id.main_grid, this, "projects")
                             .detach(this)
                             .commit()
                 }
@@ -41,10 +41,10 @@ class MainFragment : MvpFragment(), MainMenuView {
      * Same lookup-or-add-detached pattern as projectsFragment, here for ClientFormsFragment.
      */
     private val formsFragment: ClientFormsFragment by lazy {
-        (childFragmentManager.findFragmentById(R.id.main_grid) as? ClientFormsFragment)
+        (childFragmentManager.findFragmentByTag("forms") as? ClientFormsFragment)
                 ?: ClientFormsFragment().apply {
                     this@MainFragment.childFragmentManager.beginTransaction()
-                            .add(R.id.main_grid, this)
+                            .add(R.id.main_grid, this, "forms")
                             .detach(this)
                             .commit()
                 }
@@ -53,10 +53,10 @@ class MainFragment : MvpFragment(), MainMenuView {
      * Same lookup-or-add-detached pattern, here for SchedulingFragment.
      */
     private val schedulingFragment: SchedulingFragment by lazy {
-        (childFragmentManager.findFragmentById(R.id.main_grid) as? SchedulingFragment)
+        (childFragmentManager.findFragmentByTag("scheduling") as? SchedulingFragment)
                 ?: SchedulingFragment().apply {
                     this@MainFragment.childFragmentManager.beginTransaction()
-                            .add(R.id.main_grid, this)
+                            .add(R.id.main_grid, this, "scheduling")
                             .detach(this)
                             .commit()
                 }
@@ -65,10 +65,10 @@ class MainFragment : MvpFragment(), MainMenuView {
      * Same lookup-or-add-detached pattern, here for NewsFragment.
      */
     private val newsFragment: NewsFragment by lazy {
-        (childFragmentManager.findFragmentById(R.id.main_grid) as? NewsFragment)
+        (childFragmentManager.findFragmentByTag("news") as? NewsFragment)
                 ?: NewsFragment().apply {
                     this@MainFragment.childFragmentManager.beginTransaction()
-                            .add(R.id.main_grid, this)
+                            .add(R.id.main_grid, this, "news")
                             .detach(this)
                             .commit()
                 }

@@ -54,6 +54,10 @@ public class AuthServiceTest extends BackendCase {
                 service.signUp(new AuthCredentials("ann@salon.test", "other12", "+15550002222"), false).blockingGet());
         assertTrue(((FieldsError) taken.getCause()).getMsg().contains("already exists"));
 
+        RuntimeException phoneTaken = assertThrows(RuntimeException.class, () ->
+                service.signUp(new AuthCredentials("kate@salon.test", "secret1", "+15550001111"), false).blockingGet());
+        assertTrue(((FieldsError) phoneTaken.getCause()).getMsg().contains("phone already exists"));
+
         RuntimeException badPhone = assertThrows(RuntimeException.class, () ->
                 service.signUp(new AuthCredentials("bob@salon.test", "secret1", "+1555"), false).blockingGet());
         assertEquals("Entered phone number is not valid", ((FieldsError) badPhone.getCause()).getMsg());

@@ -10,9 +10,11 @@ import com.fenrera.microblading.data.BackendCase;
 import com.fenrera.microblading.domain.calendar.model.Event;
 import com.fenrera.microblading.domain.calendar.repository.EventsRepository;
 
+import java.time.Instant;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +48,24 @@ public class EventsRepositoryTest extends BackendCase {
 
         repository.delete(event).blockingAwait();
         assertTrue(repository.getEvents(year, month).blockingGet().isEmpty());
+    }
+
+    @Test
+    public void aStartIsSentAndReadInUtcWhateverTheDevicesZone() {
+        signIn("ann@salon.test", "+15550001111");
+        EventsRepository repository = new CalendarDataModule().provideEventsRepository(
+                new EntriesApiModule().providesEntriesApi(retrofit));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            Date start = Date.from(Instant.parse("2026-12-10T15:00:00Z"));
+            repository.add(new Event(0, start, 60, "Anna", "anna@mail.test", "+15550003333", "Microblading", "UTC")).blockingGet();
+
+            assertEquals("2026-12-10T15:00:00Z", new EntriesApiModule().providesEntriesApi(retrofit)
+                    .getEntries("2026-12-01", "2026-12-31").blockingGet().get(0).start);
+            assertEquals(start, repository.getEvents(2026, 12).blockingGet().get(0).getStart());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

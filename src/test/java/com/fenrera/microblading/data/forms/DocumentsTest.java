@@ -11,16 +11,21 @@ import com.fenrera.microblading.api.documents.model.DocumentSetSerializer;
 import com.fenrera.microblading.api.documents.model.DocumentTemplateSerializer;
 import com.fenrera.microblading.api.documents.model.EmailForms;
 import com.fenrera.microblading.data.BackendCase;
+import com.fenrera.microblading.data.DataModule;
 import com.fenrera.microblading.domain.documents.model.Document;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import com.google.gson.Gson;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,5 +62,15 @@ public class DocumentsTest extends BackendCase {
 
         api.sendFormMail(new EmailForms("anna@mail.test", Collections.singletonList(mine.id), "Please fill")).blockingGet();
         assertTrue(backend.store.mails.get(0).contains(fromLibrary.title));
+    }
+
+    @Test
+    public void aSetsCreatedTimeWithSevenFractionDigitsKeepsItsMilliseconds() throws Exception {
+        Gson gson = new DataModule().provideGson();
+
+        Date created = gson.fromJson("\"2026-12-01T10:00:00.1234567\"", Date.class);
+
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").parse("2026-12-01T10:00:00.123"), created);
+        assertEquals("\"2026-12-01T10:00:00.1230000\"", gson.toJson(created));
     }
 }

@@ -9,6 +9,9 @@ import com.fenrera.microblading.api.news.NewsApiModule;
 import com.fenrera.microblading.data.BackendCase;
 import com.fenrera.microblading.domain.news.NewsArticle;
 
+import java.time.Instant;
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,5 +31,20 @@ public class NewsServiceTest extends BackendCase {
         assertEquals(2, news.length);
         assertEquals("", news[1].getPicture());
         assertNull(news[1].getUrl());
+    }
+
+    @Test
+    public void anArticlesTimeIsReadAsUtcToTheMillisecond() {
+        signIn("ann@salon.test", "+15550001111");
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            NewsArticle[] news = new NewsDataModule().providesNewsService(new NewsApiModule().providesNewsApi(retrofit))
+                    .getNews().blockingGet();
+
+            assertEquals(Instant.parse("2026-11-02T09:30:00.250Z").toEpochMilli(), news[0].getCreated().getTime());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

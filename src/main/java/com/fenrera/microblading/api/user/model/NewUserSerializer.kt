@@ -14,25 +14,25 @@ class NewUserSerializer {
     var subscriptionExpires: String? = null
         private set
     @SerializedName("salon_name")
-    lateinit var salonName: String
+    var salonName: String? = null
         private set
     @SerializedName("address")
-    lateinit var address: String
+    var address: String? = null
         private set
     @SerializedName("salon_logo")
-    lateinit var salonLogo: String
+    var salonLogo: String? = null
         private set
     @SerializedName("email")
-    lateinit var email: String
+    var email: String? = null
         private set
     @SerializedName("phone")
-    lateinit var phone: String
+    var phone: String? = null
         private set
     @SerializedName("total_available_documents")
     var totalAvailableDocuments: Int=0
         private set
     @SerializedName("promo_code")
-    lateinit var promoCode: String
+    var promoCode: String? = null
         private set
     @SerializedName("available_projects")
     private val availableProjects: Int=0
@@ -46,8 +46,7 @@ class NewUserSerializer {
     private val availableFreeDocuments: Int=0
 
     /**
-     * Compares every mapped field; a lateinit field that was never filled throws here instead of
-     * returning false.
+     * Compares every mapped field; a field the server left out or sent as null is null here.
      */
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
@@ -74,16 +73,16 @@ class NewUserSerializer {
      * added directly.
      */
     override fun hashCode(): Int {
-        // A null deviceUUID or subscriptionExpires contributes 0.
+        // A null field contributes 0.
         var result = deviceUUID?.hashCode() ?: 0
         result = 31 * result + (subscriptionExpires?.hashCode() ?: 0)
-        result = 31 * result + salonName.hashCode()
-        result = 31 * result + address.hashCode()
-        result = 31 * result + salonLogo.hashCode()
-        result = 31 * result + email.hashCode()
-        result = 31 * result + phone.hashCode()
+        result = 31 * result + (salonName?.hashCode() ?: 0)
+        result = 31 * result + (address?.hashCode() ?: 0)
+        result = 31 * result + (salonLogo?.hashCode() ?: 0)
+        result = 31 * result + (email?.hashCode() ?: 0)
+        result = 31 * result + (phone?.hashCode() ?: 0)
         result = 31 * result + totalAvailableDocuments
-        result = 31 * result + promoCode.hashCode()
+        result = 31 * result + (promoCode?.hashCode() ?: 0)
         result = 31 * result + availableProjects
         result = 31 * result + availableDocuments
         result = 31 * result + availableFreeProjects

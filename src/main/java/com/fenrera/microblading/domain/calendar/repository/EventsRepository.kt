@@ -5,11 +5,11 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Contract for loading and changing calendar events; reads use a month range and writes return the
- * stored event.
+ * Contract for loading and changing calendar events; reads take one month of a year and writes
+ * return the stored event.
  */
 interface EventsRepository {
-    fun getEvents(fromMonth: Int, toMonth: Int): Single<List<Event>>
+    fun getEvents(year: Int, month: Int): Single<List<Event>>
 
     fun add(event: Event): Single<Event>
 

@@ -56,9 +56,12 @@ class ClientFormsPresenter : BasePresenter<FormsView>() {
 
     val onDeleteClientFormClick: (Int) -> Unit = {
         viewState.showDeleting(true)
-        clientFormsInteractor.deleteClientForm(it).async().subscribe {
+        clientFormsInteractor.deleteClientForm(it).async().subscribe({
             viewState.showDeleting(false)
-        }
+        }, {
+            viewState.showDeleting(false)
+            defaultErrorConsumer(it)
+        })
     }
 
     override fun onFirstViewAttach() {
@@ -98,7 +101,7 @@ class ClientFormsPresenter : BasePresenter<FormsView>() {
                 .map { it.filter { it.contains(userQuery) }}
                 .async().subscribe(Consumer {
                     viewState.showForms(it)
-                })
+                }, Consumer { defaultErrorConsumer(it) })
         }
     }
 }

@@ -37,13 +37,13 @@ class EditFormItemPresenter : BasePresenter<EditFormItemView>() {
      */
     fun save(text: String, type: Boolean) {
         // The saving flag is cleared in doFinally, so it drops on both success and error, but
-        // navigation back happens only on success.
+        // navigation back happens only on success; a failed save keeps the screen open.
         viewState.saving(true)
         interactor.set(text, if (type) FormItemType.input else FormItemType.checkbox)
         interactor.done()
                 .async()
                 .doFinally { viewState.saving(false) }
-                .subscribe { router.backTo("form") }
+                .subscribe({ router.backTo("form") }, {})
 
     }
 }

@@ -65,7 +65,10 @@ class MailFormsPresenter : BasePresenter<EmailView>() {
                 viewState.showSending(true)
                 val single = createFormInteractor.sendFormToEmail(emailAddress, text.text.toString(), getSelectedForms())
 
-                single.async().subscribe { onEmailSubmitted() }
+                single.async().subscribe({ onEmailSubmitted() }, {
+                    viewState.showSending(false)
+                    defaultErrorConsumer(it)
+                })
             }
         }
     }

@@ -4,7 +4,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * PdfMvpView methods are replayed through this state class with the same single-latest strategy.
+ * PdfMvpView methods are replayed through this state class with their own strategy; save keeps only its latest call.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface CreatePdfView : PdfMvpView {

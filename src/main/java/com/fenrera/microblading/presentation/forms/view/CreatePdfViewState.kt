@@ -3,10 +3,11 @@ package com.fenrera.microblading.presentation.forms.view
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndStrategy
 
 /**
- * Each PDF building step is a separate command; AddToEndSingleStrategy keeps only the latest call
- * per command name.
+ * Each PDF building step is a separate command; AddToEndStrategy keeps every call in order, so a
+ * re-attached view rebuilds the whole document. Only save keeps its latest call.
  */
 class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
     override fun save(fileName: String) {
@@ -48,17 +49,13 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
         viewCommands.afterApply(command)
     }
     
-    inner class TitleCommand(val title: String) : ViewCommand<CreatePdfView>("title", AddToEndSingleStrategy::class.java) {
+    inner class TitleCommand(val title: String) : ViewCommand<CreatePdfView>("title", AddToEndStrategy::class.java) {
         override fun apply(view: CreatePdfView) {
             view.title(title)
         }
         
     }
 
-    /**
-     * Repeated text calls with different resources replace one another, so a reattached view only
-     * receives the final textRes and value pair.
-     */
     override fun text(textRes: Int, value: String?) {
         val command: ViewCommand<CreatePdfView> = TextCommand(textRes, value)
         viewCommands.beforeApply(command)
@@ -73,16 +70,13 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
         viewCommands.afterApply(command)
     }
     
-    inner class TextCommand(val textRes: Int, val value: String?) : ViewCommand<CreatePdfView>("text", AddToEndSingleStrategy::class.java) {
+    inner class TextCommand(val textRes: Int, val value: String?) : ViewCommand<CreatePdfView>("text", AddToEndStrategy::class.java) {
         override fun apply(view: CreatePdfView) {
             view.text(textRes, value)
         }
         
     }
 
-    /**
-     * Like text, only the most recent checkbox call survives in the queue for replay.
-     */
     override fun checkbox(title: String, text: String, checked: Boolean) {
         val command: ViewCommand<CreatePdfView> = CheckboxCommand(title, text, checked)
         viewCommands.beforeApply(command)
@@ -97,7 +91,7 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
         viewCommands.afterApply(command)
     }
     
-    inner class CheckboxCommand(val title: String, val text: String, val checked: Boolean) : ViewCommand<CreatePdfView>("checkbox", AddToEndSingleStrategy::class.java) {
+    inner class CheckboxCommand(val title: String, val text: String, val checked: Boolean) : ViewCommand<CreatePdfView>("checkbox", AddToEndStrategy::class.java) {
         override fun apply(view: CreatePdfView) {
             view.checkbox(title, text, checked)
         }
@@ -118,7 +112,7 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
         viewCommands.afterApply(command)
     }
     
-    inner class SignatureCommand(val signature: String) : ViewCommand<CreatePdfView>("signature", AddToEndSingleStrategy::class.java) {
+    inner class SignatureCommand(val signature: String) : ViewCommand<CreatePdfView>("signature", AddToEndStrategy::class.java) {
         override fun apply(view: CreatePdfView) {
             view.signature(signature)
         }
@@ -139,16 +133,13 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
         viewCommands.afterApply(command)
     }
     
-    inner class PhotoCommand(val photo: String) : ViewCommand<CreatePdfView>("photo", AddToEndSingleStrategy::class.java) {
+    inner class PhotoCommand(val photo: String) : ViewCommand<CreatePdfView>("photo", AddToEndStrategy::class.java) {
         override fun apply(view: CreatePdfView) {
             view.photo(photo)
         }
         
     }
 
-    /**
-     * padding takes no arguments, so any number of calls leave a single queued command.
-     */
     override fun padding() {
         val command: ViewCommand<CreatePdfView> = PaddingCommand()
         viewCommands.beforeApply(command)
@@ -163,17 +154,13 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
         viewCommands.afterApply(command)
     }
     
-    inner class PaddingCommand : ViewCommand<CreatePdfView>("padding", AddToEndSingleStrategy::class.java) {
+    inner class PaddingCommand : ViewCommand<CreatePdfView>("padding", AddToEndStrategy::class.java) {
         override fun apply(view: CreatePdfView) {
             view.padding()
         }
         
     }
 
-    /**
-     * Only the latest logo path is replayed; earlier logoFromNetwork calls are removed from the
-     * queue.
-     */
     override fun logoFromNetwork(photo: String) {
         val command: ViewCommand<CreatePdfView> = LogoFromNetworkCommand(photo)
         viewCommands.beforeApply(command)
@@ -188,7 +175,7 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
         viewCommands.afterApply(command)
     }
     
-    inner class LogoFromNetworkCommand(val photo: String) : ViewCommand<CreatePdfView>("logoFromNetwork", AddToEndSingleStrategy::class.java) {
+    inner class LogoFromNetworkCommand(val photo: String) : ViewCommand<CreatePdfView>("logoFromNetwork", AddToEndStrategy::class.java) {
         override fun apply(view: CreatePdfView) {
             view.logoFromNetwork(photo)
         }

@@ -41,24 +41,22 @@ class `EmailView$$State`: MvpViewState<EmailView>(), EmailView {
     }
 
     /**
-     * Shares the name "showError" with the one-shot error command; the two overloads are told
-     * apart only by class and strategy.
+     * Shares the name "showError" with the other one-shot error command; the two overloads are
+     * told apart by class. It is not kept for replay, as its EditText belongs to the view it was
+     * shown on.
      */
     inner class ShowError1Command(
         val editText: EditText,
         val textRes: Int
     ): ViewCommand<EmailView>(
         "showError",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: EmailView) {
             view.showError(editText, textRes)
         }
     }
 
-    /**
-     * Keeps a reference to the EditText so that replay can mark the same field again.
-     */
     override fun showError(editText: EditText, textRes: Int) {
         val command = ShowError1Command(editText, textRes)
         viewCommands.beforeApply(command)

@@ -3,6 +3,7 @@ package com.fenrera.microblading.presentation.forms.view
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
@@ -108,25 +109,25 @@ class `LibraryPdfView$$State` : MvpViewState<LibraryPdfView>(), LibraryPdfView {
      * The string passed to ViewCommand is the tag the strategy uses to find an earlier command of
      * the same kind and replace it.
      */
-    inner class LogoFromNetworkCommand(val photo: String) : ViewCommand<LibraryPdfView>("logoFromNetwork", AddToEndSingleStrategy::class.java) {
+    inner class LogoFromNetworkCommand(val photo: String) : ViewCommand<LibraryPdfView>("logoFromNetwork", AddToEndStrategy::class.java) {
         override fun apply(view: LibraryPdfView) {
             view.logoFromNetwork(photo)
         }
     }
 
-    inner class PaddingCommand : ViewCommand<LibraryPdfView>("padding", AddToEndSingleStrategy::class.java) {
+    inner class PaddingCommand : ViewCommand<LibraryPdfView>("padding", AddToEndStrategy::class.java) {
         override fun apply(view: LibraryPdfView) {
             view.padding()
         }
     }
 
-    inner class PhotoCommand(val photo: String) : ViewCommand<LibraryPdfView>("photo", AddToEndSingleStrategy::class.java) {
+    inner class PhotoCommand(val photo: String) : ViewCommand<LibraryPdfView>("photo", AddToEndStrategy::class.java) {
         override fun apply(view: LibraryPdfView) {
             view.photo(photo)
         }
     }
 
-    inner class SignatureCommand(val signature: String) : ViewCommand<LibraryPdfView>("signature", AddToEndSingleStrategy::class.java) {
+    inner class SignatureCommand(val signature: String) : ViewCommand<LibraryPdfView>("signature", AddToEndStrategy::class.java) {
         override fun apply(view: LibraryPdfView) {
             view.signature(signature)
         }
@@ -136,7 +137,7 @@ class `LibraryPdfView$$State` : MvpViewState<LibraryPdfView>(), LibraryPdfView {
      * Checkbox commands share one tag, so only the last checkbox call survives a replay, whatever
      * its title.
      */
-    inner class CheckboxCommand(val title: String, val text: String, val checked: Boolean) : ViewCommand<LibraryPdfView>("checkbox", AddToEndSingleStrategy::class.java) {
+    inner class CheckboxCommand(val title: String, val text: String, val checked: Boolean) : ViewCommand<LibraryPdfView>("checkbox", AddToEndStrategy::class.java) {
         override fun apply(view: LibraryPdfView) {
             view.checkbox(title, text, checked)
         }
@@ -145,13 +146,13 @@ class `LibraryPdfView$$State` : MvpViewState<LibraryPdfView>(), LibraryPdfView {
     /**
      * value may be null, matching the interface default, and is stored as is.
      */
-    inner class TextCommand(val textRes: Int, val value: String?) : ViewCommand<LibraryPdfView>("text", AddToEndSingleStrategy::class.java) {
+    inner class TextCommand(val textRes: Int, val value: String?) : ViewCommand<LibraryPdfView>("text", AddToEndStrategy::class.java) {
         override fun apply(view: LibraryPdfView) {
             view.text(textRes, value)
         }
     }
 
-    inner class TitleCommand(val title: String) : ViewCommand<LibraryPdfView>("title", AddToEndSingleStrategy::class.java) {
+    inner class TitleCommand(val title: String) : ViewCommand<LibraryPdfView>("title", AddToEndStrategy::class.java) {
         override fun apply(view: LibraryPdfView) {
             view.title(title)
         }

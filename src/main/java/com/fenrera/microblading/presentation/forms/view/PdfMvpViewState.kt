@@ -2,7 +2,7 @@ package com.fenrera.microblading.presentation.forms.view
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndStrategy
 
 /**
  * Calls made while no view is attached are queued through beforeApply and replayed on attach.
@@ -70,25 +70,25 @@ class `PdfMvpView$$State` : MvpViewState<PdfMvpView>(), PdfMvpView {
      * The tag string must stay unique per method, since the strategy matches commands by it when
      * replacing.
      */
-    inner class LogoFromNetworkCommand(val photo: String) : ViewCommand<PdfMvpView>("logoFromNetwork", AddToEndSingleStrategy::class.java) {
+    inner class LogoFromNetworkCommand(val photo: String) : ViewCommand<PdfMvpView>("logoFromNetwork", AddToEndStrategy::class.java) {
         override fun apply(view: PdfMvpView) {
             view.logoFromNetwork(photo)
         }
     }
 
-    inner class PaddingCommand : ViewCommand<PdfMvpView>("padding", AddToEndSingleStrategy::class.java) {
+    inner class PaddingCommand : ViewCommand<PdfMvpView>("padding", AddToEndStrategy::class.java) {
         override fun apply(view: PdfMvpView) {
             view.padding()
         }
     }
 
-    inner class PhotoCommand(val photo: String) : ViewCommand<PdfMvpView>("photo", AddToEndSingleStrategy::class.java) {
+    inner class PhotoCommand(val photo: String) : ViewCommand<PdfMvpView>("photo", AddToEndStrategy::class.java) {
         override fun apply(view: PdfMvpView) {
             view.photo(photo)
         }
     }
 
-    inner class SignatureCommand(val signature: String) : ViewCommand<PdfMvpView>("signature", AddToEndSingleStrategy::class.java) {
+    inner class SignatureCommand(val signature: String) : ViewCommand<PdfMvpView>("signature", AddToEndStrategy::class.java) {
         override fun apply(view: PdfMvpView) {
             view.signature(signature)
         }
@@ -97,7 +97,7 @@ class `PdfMvpView$$State` : MvpViewState<PdfMvpView>(), PdfMvpView {
     /**
      * All three arguments are captured so a replay repeats the exact earlier call.
      */
-    inner class CheckboxCommand(val title: String, val text: String, val checked: Boolean) : ViewCommand<PdfMvpView>("checkbox", AddToEndSingleStrategy::class.java) {
+    inner class CheckboxCommand(val title: String, val text: String, val checked: Boolean) : ViewCommand<PdfMvpView>("checkbox", AddToEndStrategy::class.java) {
         override fun apply(view: PdfMvpView) {
             view.checkbox(title, text, checked)
         }
@@ -106,13 +106,13 @@ class `PdfMvpView$$State` : MvpViewState<PdfMvpView>(), PdfMvpView {
     /**
      * textRes is passed through unchecked; resolving it is left to the view.
      */
-    inner class TextCommand(val textRes: Int, val value: String?) : ViewCommand<PdfMvpView>("text", AddToEndSingleStrategy::class.java) {
+    inner class TextCommand(val textRes: Int, val value: String?) : ViewCommand<PdfMvpView>("text", AddToEndStrategy::class.java) {
         override fun apply(view: PdfMvpView) {
             view.text(textRes, value)
         }
     }
 
-    inner class TitleCommand(val title: String) : ViewCommand<PdfMvpView>("title", AddToEndSingleStrategy::class.java) {
+    inner class TitleCommand(val title: String) : ViewCommand<PdfMvpView>("title", AddToEndStrategy::class.java) {
         override fun apply(view: PdfMvpView) {
             view.title(title)
         }

@@ -124,7 +124,7 @@ class SchedulingPresenter : BasePresenter<SchedulingView>() {
 	}
 	
 	fun onDeleteEvent(event: Event) {
-		calendarInteractor.deleteEvent(event).async().subscribe()
+		calendarInteractor.deleteEvent(event).async().subscribe({}, { viewState.creatingError() })
 	}
 	
 	fun editEvent(

@@ -74,7 +74,7 @@ class UserFormsPresenter : MvpPresenter<UserFormsView>() {
                 .async()
                 .subscribe({
                     viewState.showUserForms(it.toMutableList())
-                })
+                }, {})
         }
     }
 

@@ -30,6 +30,9 @@ class CreatePdfFragment : PdfMvpFragment(), CreatePdfView {
             // Waits one second before reading the page views, so they are not read the moment save
             // is called.
             delay(1000)
+            // A screen left meanwhile writes nothing; its next view gets save again from the view
+            // state.
+            val activity = activity ?: return@launch
 
             // If getExternalFilesDir returns null, the path starts with the text "null".
             val path = StringBuilder()
@@ -40,8 +43,8 @@ class CreatePdfFragment : PdfMvpFragment(), CreatePdfView {
 
             val document = PdfDocument()
 
-            // Throws if the view is gone or has no pdfPagesView, because the cast is not nullable.
-            val pages = (view?.findViewById<View>(R.id.pdfPagesView) as PdfPagesView).pages
+            val pages = (view?.findViewById<View>(R.id.pdfPagesView) as? PdfPagesView)?.pages
+                ?: return@launch document.close()
 
             pages.forEachIndexed { index, group ->
                 val pageInfo = PdfDocument.PageInfo.Builder(PdfPagesView.A4_WIDTH, PdfPagesView.A4_HEIGHT, index).create()
@@ -51,7 +54,7 @@ class CreatePdfFragment : PdfMvpFragment(), CreatePdfView {
                 document.finishPage(page)
             }
 
-            document.writeTo(FileOutputStream(File(path)))
+            FileOutputStream(File(path)).use { document.writeTo(it) }
             document.close()
 
             // The presenter is told on the UI thread, only after the file is written and the

@@ -36,17 +36,20 @@ class DocumentCreationFragment : MvpFragment(), DocumentCreationView {
         super.onCreate(savedInstanceState)
 
         // If the document component is absent, injection is skipped and the activity is closed, so
-        // navigatorHolder stays uninitialized past this point.
+        // navigatorHolder stays uninitialized and no navigator is attached.
         Injector.documentComponent?.inject(this)
                 ?: activity.finish()
+    }
 
-        // The navigator is attached in onCreate but detached in onStop, so after a stop and
-        // restart no navigator is attached until the fragment is created again.
-        navigatorHolder.setNavigator(navigator)
+    // The navigator is attached while the fragment is started, so it is back after a stop and
+    // restart.
+    override fun onStart() {
+        super.onStart()
+        if (::navigatorHolder.isInitialized) navigatorHolder.setNavigator(navigator)
     }
 
     override fun onStop() {
-        navigatorHolder.removeNavigator()
+        if (::navigatorHolder.isInitialized) navigatorHolder.removeNavigator()
         super.onStop()
     }
 
@@ -54,8 +57,9 @@ class DocumentCreationFragment : MvpFragment(), DocumentCreationView {
         val progressTitle = getString(R.string.saving_project)
         val waitMessage = getString(R.string.please_wait)
 
-        // The dialog cannot be cancelled by the user; only finish() dismisses it, so every start()
-        // needs a matching finish().
+        // The dialog cannot be cancelled by the user; finish() dismisses it, as do a second start()
+        // and the view's end.
+        progressDialog?.dismiss()
         progressDialog = indeterminateProgressDialog(waitMessage, progressTitle) {
             setCancelable(false)
             show()
@@ -64,6 +68,11 @@ class DocumentCreationFragment : MvpFragment(), DocumentCreationView {
 
     override fun finish() {
         progressDialog?.dismiss()
+    }
+
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package com.fenrera.microblading.ui.fragment.forms
 
 import android.animation.LayoutTransition
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.InputType
@@ -197,7 +198,7 @@ class DocumentFormFragment : MvpFragment(), DocumentFormView {
                                 layoutTransition = LayoutTransition().apply {
                                     enableTransitionType(LayoutTransition.CHANGING)
                                 }
-                                setCardBackgroundColor(0xFFFFFF)
+                                setCardBackgroundColor(Color.WHITE)
                                 cardElevation = dip(2).toFloat()
 
                                 verticalLayout {
@@ -311,7 +312,7 @@ class DocumentFormFragment : MvpFragment(), DocumentFormView {
                                 layoutTransition = LayoutTransition().apply {
                                     enableTransitionType(LayoutTransition.CHANGING)
                                 }
-                                setCardBackgroundColor(0xFFFFFF)
+                                setCardBackgroundColor(Color.WHITE)
                                 cardElevation = dip(2).toFloat()
 
                                 verticalLayout {
@@ -346,7 +347,7 @@ class DocumentFormFragment : MvpFragment(), DocumentFormView {
                                 layoutTransition = LayoutTransition().apply {
                                     enableTransitionType(LayoutTransition.CHANGING)
                                 }
-                                setCardBackgroundColor(0xFFFFFF)
+                                setCardBackgroundColor(Color.WHITE)
                                 cardElevation = dip(2).toFloat()
 
                                 verticalLayout {
@@ -405,7 +406,7 @@ class DocumentFormFragment : MvpFragment(), DocumentFormView {
                                 layoutTransition = LayoutTransition().apply {
                                     enableTransitionType(LayoutTransition.CHANGING)
                                 }
-                                setCardBackgroundColor(0xFFFFFF)
+                                setCardBackgroundColor(Color.WHITE)
                                 cardElevation = dip(2).toFloat()
 
                                 verticalLayout {
@@ -493,7 +494,7 @@ class DocumentFormFragment : MvpFragment(), DocumentFormView {
         birthdayRow.hint = formHints.dateOfBirth
         phoneRow.hint = formHints.phone
         emailRow.hint = formHints.email
-        emergencyContactRow.hint = formHints.emergencyContactPerson
+        emergencyPersonRow.hint = formHints.emergencyContactPerson
         addressRow.hint = formHints.address
         cityRow.hint = formHints.city
         stateRow.hint = formHints.state

@@ -128,7 +128,8 @@ class LibraryPdfFragment : PdfMvpFragment(),
         // starts a new MainScope that is never cancelled.
         MainScope().launch {
             delay(1000)
-            val pdfPagesView = view?.findViewById<View>(R.id.pdfPagesView) as PdfPagesView
+            // A screen left meanwhile writes nothing.
+            val pdfPagesView = view?.findViewById<View>(R.id.pdfPagesView) as? PdfPagesView ?: return@launch
             // If getExternalFilesDir returns null the path starts with the text "null".
             val path = "${activity.getExternalFilesDir(null)?.path}${File.separator}temp_pdf.pdf"
             val document = PdfDocument()
@@ -147,7 +148,7 @@ class LibraryPdfFragment : PdfMvpFragment(),
 
             // Overwrites the same temp_pdf.pdf each time; the path is then handed to the
             // presenter.
-            document.writeTo(FileOutputStream(File(path)))
+            FileOutputStream(File(path)).use { document.writeTo(it) }
 
             document.close()
 

@@ -23,6 +23,7 @@ import com.fenrera.microblading.presentation.forms.view.PdfMvpView
 import com.fenrera.microblading.utils.toDp
 
 import java.io.File
+import java.io.IOException
 
 import kotlinx.android.synthetic.main.create_pdf_fragment.pdfPagesView
 import kotlinx.coroutines.CoroutineScope
@@ -118,11 +119,15 @@ open class PdfMvpFragment : MvpFragment(), PdfMvpView{
 
                 // Picasso's get() blocks, so the download runs on the IO dispatcher. The bitmap is
                 // applied later on the UI thread, and the logo is already attached to the page by
-                // then.
+                // then. A logo that can't be downloaded is left out.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val bitmap = Picasso.Builder(logo.context).build().load(
-                            photo.replace("http:", "https:")
-                    ).get()
+                    val bitmap = try {
+                        Picasso.Builder(logo.context).build().load(
+                                photo.replace("http:", "https:")
+                        ).get()
+                    } catch (e: IOException) {
+                        return@launch
+                    }
                     var width = bitmap.width
                     var height = bitmap.height
 
@@ -141,8 +146,9 @@ open class PdfMvpFragment : MvpFragment(), PdfMvpView{
                     }
 
                     // View mutation must happen on the main thread. Activity is read when this
-                    // runs, after the download, not when the coroutine starts.
-                    activity.runOnUiThread {
+                    // runs, after the download, not when the coroutine starts; a detached
+                    // fragment gets no logo.
+                    activity?.runOnUiThread {
                         var scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false)
                         setImageBitmap(scaledBitmap)
                         scaleType = ImageView.ScaleType.FIT_START

@@ -35,9 +35,9 @@ class CompletePasswordResetFragment : BaseLoginFragment(), CompletePasswordReset
         super.onViewCreated(view, savedInstanceState)
         this.view!!.findViewById<TextInputEditText>(R.id.confirmPasswordEditText).apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
-            // The Done action only submits while the apply button is enabled, so it cannot start a
-            // second reset during loading.
-            editorActions().filter { this@CompletePasswordResetFragment.view!!.findViewById<Button>(R.id.apply).isEnabled }.subscribe { completeReset() }
+            // The Done action presses the apply button while it is enabled, so it runs the same checks
+            // and cannot start a second reset during loading.
+            editorActions().filter { this@CompletePasswordResetFragment.view!!.findViewById<Button>(R.id.apply).isEnabled }.subscribe { this@CompletePasswordResetFragment.view!!.findViewById<Button>(R.id.apply).performClick() }
         }
         // The apply button runs completeReset only when each paired check passes: the password
         // rule, and confirmation matching the password text.

@@ -40,9 +40,9 @@ class LoginFragment : BaseLoginFragment(), LoginView {
         super.onViewCreated(view, savedInstanceState)
         val focusEmailEvents = RxView.focusChanges(this@LoginFragment.view!!.findViewById(R.id.emailEditText))
         val focusPasswordEvents = RxView.focusChanges(this@LoginFragment.view!!.findViewById(R.id.passwordEditText))
-        // concatWith only subscribes to the password stream after the email stream completes, so
-        // password focus changes reach clearPasswordError only once the email stream has ended.
-        focusEmailEvents.concatWith(focusPasswordEvents)
+        // mergeWith subscribes to both streams at once, so focus changes of either field reach
+        // clearPasswordError.
+        focusEmailEvents.mergeWith(focusPasswordEvents)
                 .subscribe { this@LoginFragment.clearPasswordError(it) }
         // Setting IME_ACTION_DONE here makes the keyboard's action key raise an editor action that
         // the subscription below turns into a login.

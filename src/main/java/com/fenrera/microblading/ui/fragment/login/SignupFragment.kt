@@ -43,10 +43,9 @@ class SignupFragment : BaseLoginFragment(), SignupView {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        // Clears only the email error. concatWith subscribes to the password stream only after the
-        // email stream completes.
+        // Clears only the email error, on a focus change of either field.
         view.findViewById<View>(R.id.emailEditText).focusChanges()
-                .concatWith(view.findViewById<View>(R.id.passwordEditText).focusChanges())
+                .mergeWith(view.findViewById<View>(R.id.passwordEditText).focusChanges())
                 .subscribe({ view.findViewById<TextInputLayout>(R.id.email).error = null })
 
         // The keyboard "done" action submits the form while the sign-up button is enabled

@@ -31,7 +31,7 @@ class CropProjectPhotoPresenter(photoPath: String?) : TitledPresenter<CropProjec
      */
     private val regexForInternalDirectory = Regex("/com.fenrera.microblading/")
 
-    private val photoUri: Uri
+    private var photoUri: Uri
 
     init {
         this.photoUri = Uri.parse(photoPath)
@@ -63,7 +63,10 @@ class CropProjectPhotoPresenter(photoPath: String?) : TitledPresenter<CropProjec
 
                 output.flush()
             }
+            readStream?.close()
 
+            // The copy is the photo cropped, and the one removed afterwards.
+            photoUri = Uri.fromFile(writeFile)
             viewState.show(Uri.fromFile(writeFile))
         } else {
             viewState.show(photoUri)
@@ -88,7 +91,7 @@ class CropProjectPhotoPresenter(photoPath: String?) : TitledPresenter<CropProjec
         projectsInteractor.image = uri.path ?: ""
 
         try {
-            // Removes the file at the original photo path, not the cache copy.
+            // Removes the photo that was cropped: the cache copy, or the app's own file.
             File(photoUri.path).apply {
                 delete()
             }

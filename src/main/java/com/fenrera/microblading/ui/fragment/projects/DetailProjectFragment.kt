@@ -139,8 +139,7 @@ class DetailProjectFragment : MvpFragment(), DetailProjectView {
                     // other; a clash reuses the existing file.
                     val file = File(filesDirectory?.path + File.separator + Random().nextInt(Int.MAX_VALUE) + ".jpg")
                     file.createNewFile()
-                    val fo = FileOutputStream(file)
-                    fo.write(stream.toByteArray())
+                    FileOutputStream(file).use { fo -> fo.write(stream.toByteArray()) }
 
                     // The file is exposed through a FileProvider content URI rather than a file
                     // path. The authority must match the provider declared for this package, or

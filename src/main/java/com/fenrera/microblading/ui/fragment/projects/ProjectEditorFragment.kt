@@ -287,9 +287,11 @@ class ProjectEditorFragment : MvpFragment(), ProjectEditorView {
                         popup.showAsDropDown(view.findViewById(R.id.anchor))
                         popup.isOutsideTouchable = true
                         popup.isFocusable = true
+                        // The flags take effect on a shown popup only through update().
+                        popup.update()
 
-                        // Same deferred reveal as the tool popups, but with no update call, so
-                        // this panel stays where showAsDropDown put it at the anchor.
+                        // Same deferred reveal as the tool popups, but with no moving update
+                        // call, so this panel stays where showAsDropDown put it at the anchor.
                         MainScope().launch {
                             popup.contentView.visibility = View.VISIBLE
                         }

@@ -210,15 +210,15 @@ class SchedulingFragment : MvpFragment(), SchedulingView {
             }
 
         }
-        // Phones replace any open dialog with a fresh one. The dismiss listener clears the
-        // reference so the getters stop finding the old views.
+        // Phones replace any open dialog with a fresh one. The dismiss listener, which runs later,
+        // clears the reference only while it still names its own dialog.
         if (!isTablet()) {
             alertDialog?.dismiss()
             alertDialog = null
             val builder = AlertDialog.Builder(activity, R.style.DialogTheme)
             builder.setView(dialogView)
             builder.setOnDismissListener {
-                alertDialog = null
+                if (alertDialog === it) alertDialog = null
             }
             alertDialog = builder.show()
         } else {
@@ -594,7 +594,7 @@ class SchedulingFragment : MvpFragment(), SchedulingView {
                     val builder = AlertDialog.Builder(activity, R.style.DialogTheme)
                     builder.setView(dialogView)
                     builder.setOnDismissListener {
-                        alertDialog = null
+                        if (alertDialog === it) alertDialog = null
                     }
                     alertDialog = builder.show()
                 }

@@ -333,7 +333,7 @@ class UserFragment : BaseLoadingFragment<View>(), UserView, UserFormsView {
                                         }
 
                                         emailInputLayout = ankoView({ TextRow(it) }, theme = 0) {
-                                            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                                            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
                                             hint = this.context.getString(R.string.email)
                                             // Skipping the initial value keeps the error hidden

@@ -304,6 +304,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             MotionEvent.ACTION_DOWN -> onActionDown(getPoint(event))
             MotionEvent.ACTION_MOVE -> onActionMove(getPoint(event))
             MotionEvent.ACTION_UP -> onActionUp(getPoint(event))
+            MotionEvent.ACTION_CANCEL -> { lineToDelete = null }
             else -> return true
         }.run { true }
     }
@@ -468,6 +469,9 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         fun invalidate() {
             canvas?.also {
+                // The previous photo is wiped first, so none of it stays under a new photo or
+                // after a clear.
+                it.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                 val view = this@CanvasView
                 val pictureBitmap = this.pictureBitmap
                     ?.takeIf { !it.isRecycled } ?: return
@@ -490,12 +494,11 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         pictureBitmap.width,
                         pictureBitmap.height
                     ),
+                    // Centred across the view, whether narrower or wider than it.
                     Rect(
-                        if (imageWidth < view.width)
-                            ((view.width - imageWidth) / 2f).toInt() else 0,
+                        ((view.width - imageWidth) / 2f).toInt(),
                         0,
-                        if (imageWidth < view.width)
-                            ((view.width - imageWidth) / 2f).toInt() + imageWidth else imageWidth,
+                        ((view.width - imageWidth) / 2f).toInt() + imageWidth,
                         imageHeight
                     ),
                     null

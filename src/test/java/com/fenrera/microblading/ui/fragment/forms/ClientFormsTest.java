@@ -1,8 +1,10 @@
 package com.fenrera.microblading.ui.fragment.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,6 +40,14 @@ public class ClientFormsTest extends FormsCase {
         search.getRightDrawableClickCallback().invoke();
         awaitOnMain(() -> grid().getAdapter().getItemCount() == 3);
         assertEquals(3, grid().getAdapter().getItemCount());
+
+        backend.store.offline = true;
+        grid().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog deleting = ShadowDialog.getLatestDialog();
+        awaitOnMain(() -> !deleting.isShowing());
+        assertFalse(deleting.isShowing());
+        backend.store.offline = false;
 
         grid().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

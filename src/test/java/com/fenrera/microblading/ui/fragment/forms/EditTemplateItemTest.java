@@ -6,14 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.fenrera.microblading.App;
 import com.fenrera.microblading.R;
 import com.fenrera.microblading.api.documents.model.DocumentTemplateSerializer;
+import com.fenrera.microblading.domain.documents.EditFormInteractor;
+import com.fenrera.microblading.domain.documents.EditFormItemInteractor;
+import com.fenrera.microblading.domain.documents.model.FormItem;
+import com.fenrera.microblading.domain.documents.model.FormItemType;
 import com.fenrera.microblading.ui.fragment.user.UserFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditTemplateItemTest extends FormsCase {
@@ -46,5 +53,17 @@ public class EditTemplateItemTest extends FormsCase {
         assertEquals(library.allow_user_id, saved.allow_user_id);
         assertEquals("I am over 21 years of age.", saved.fields.get(0).text);
         assertEquals(library.fields.get(2).text, saved.fields.get(1).text);
+    }
+
+    @Test
+    public void eachEditOfTheItemReachesItsObservers() {
+        EditFormItemInteractor interactor = new EditFormItemInteractor(new EditFormInteractor(App.appComponent.getFormsInteractor()));
+        interactor.setItem(new FormItem(1, "I am over 18.", 0, FormItemType.checkbox));
+        TestObserver<FormItem> seen = interactor.observeItem().test();
+
+        interactor.set("I am over 21.", FormItemType.input);
+
+        assertEquals(2, seen.valueCount());
+        assertEquals("I am over 21.", seen.values().get(1).getText());
     }
 }

@@ -1,6 +1,7 @@
 package com.fenrera.microblading.ui.fragment.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,14 @@ public class EmailFormsTest extends FormsCase {
         assertEquals(calls, backend.requestCount());
 
         email.setText("anna@mail.test");
+        backend.store.offline = true;
+        shadowOf(main).clickMenuItem(R.id.action_send_mail);
+        String networkError = main.getString(R.string.network_error);
+        awaitOnMain(() -> !withText(main.getWindow().getDecorView(), networkError).isEmpty());
+        assertFalse(withText(main.getWindow().getDecorView(), networkError).isEmpty());
+        assertTrue(screen() instanceof EmailFormsFragment);
+
+        backend.store.offline = false;
         shadowOf(main).clickMenuItem(R.id.action_send_mail);
         awaitOnMain(() -> !backend.store.mails.isEmpty() && !(screen() instanceof EmailFormsFragment));
         assertTrue(backend.store.mails.get(0).contains(template.title));

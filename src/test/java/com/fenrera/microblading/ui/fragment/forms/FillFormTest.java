@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.fenrera.microblading.R;
+
 import java.util.Date;
 
 import org.junit.Test;
@@ -38,6 +40,8 @@ public class FillFormTest extends FormsCase {
         assertEquals("Consentimiento de cuidados posteriores", next.titleHeader.getText().toString());
         awaitOnMain(() -> "Información general".contentEquals(next.header.getText()));
         assertEquals("Información general", next.header.getText().toString());
+        assertEquals("Contacto de emergencia", next.emergencyPersonRow.getHint().toString());
+        assertEquals(main.getString(R.string.emergency_contact_person_phone), next.emergencyContactRow.getHint().toString());
         assertEquals("Anna Smith", next.nameRow.getText().toString());
     }
 }

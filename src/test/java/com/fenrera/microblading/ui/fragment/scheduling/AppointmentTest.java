@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.RectF;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest extends CalendarCase {
@@ -32,7 +34,12 @@ public class AppointmentTest extends CalendarCase {
 
         weekView().getEventClickListener().onEventClick(thisMonth().get(0), new RectF());
         awaitOnMain(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        Dialog first = ShadowDialog.getLatestDialog();
+        // Opening the appointment again while its form shows replaces that form.
+        weekView().getEventClickListener().onEventClick(thisMonth().get(0), new RectF());
+        awaitOnMain(() -> ShadowDialog.getLatestDialog() != first);
         androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(first.isShowing());
         EditText name = form.findViewById(R.id.nameEditText);
         assertEquals("Kate", name.getText().toString());
         assertFalse(name.isFocusable());
@@ -47,7 +54,17 @@ public class AppointmentTest extends CalendarCase {
 
         weekView().getEventClickListener().onEventClick(thisMonth().get(0), new RectF());
         awaitOnMain(() -> ShadowDialog.getLatestDialog() != form && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.deleteButton).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        backend.store.offline = true;
+        shown.findViewById(R.id.deleteButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String networkError = main.getString(R.string.network_error);
+        awaitOnMain(() -> networkError.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(networkError, ShadowToast.getTextOfLatestToast());
+        assertFalse(thisMonth().isEmpty());
+
+        backend.store.offline = false;
+        shown.findViewById(R.id.deleteButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitOnMain(() -> thisMonth().isEmpty());
         assertTrue(thisMonth().isEmpty());
