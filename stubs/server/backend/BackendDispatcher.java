@@ -122,15 +122,9 @@ final class BackendDispatcher extends Dispatcher {
                     Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.headers().get("Content-Disposition"));
                     Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.headers().get("Content-Disposition"));
                     name.find();
-                    MediaType partType = part.headers().get("Content-Type") == null
-                            ? null : MediaType.parse(part.headers().get("Content-Type"));
                     if (file.find()) {
                         call.files.put(name.group(1), part.body().readByteArray());
                         call.fileNames.put(name.group(1), file.group(1));
-                    } else if (partType != null && partType.subtype().equals("json")) {
-                        // Retrofit's Gson converter writes a plain value as a JSON literal.
-                        JsonElement value = JsonParser.parseString(part.body().readUtf8());
-                        call.fields.put(name.group(1), value.getAsString());
                     } else {
                         call.fields.put(name.group(1), part.body().readUtf8());
                     }

@@ -10,6 +10,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 import retrofit2.http.Body
@@ -35,7 +36,7 @@ interface DocumentsApi {
      */
     @Multipart
     @POST("documents/")
-    fun uploadFile(@Part("title") name: String,
+    fun uploadFile(@Part("title") name: RequestBody,
                    @Part("document_set") documentSet: Int,
                    @Part file: MultipartBody.Part): Single<DocumentSerializer>
 

@@ -32,7 +32,7 @@ class DocumentsServiceImpl(private val app: Application, private val api: Docume
         val fileUploaded: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", file.name, requestFile)
 
-        return api.uploadFile(title, setId, fileUploaded)
+        return api.uploadFile(RequestBody.create("text/plain".toMediaType(), title), setId, fileUploaded)
             .map { Mapper.documentFromNetwork(it) }
     }
 
@@ -125,11 +125,12 @@ class DocumentsServiceImpl(private val app: Application, private val api: Docume
             }
             outputStream.flush()
 
-            // Returns the path only after the flush; partial files from a failed copy are left on
-            // disk.
+            // Returns the path only after the flush; a partial file from a failed copy is removed, so
+            // it is not taken for a cached download.
             return getFile(fileName).path
         } catch (e: IOException) {
             e.toString()
+            getFile(fileName).delete()
             return null
         } finally {
             try {

@@ -39,14 +39,15 @@ class ConfirmPhoneDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
-        // Only the window is styled here. The content the user sees is built in onCreateDialog, so
-        // no view is returned to replace it.
+        // This view goes to the window for dialog styling. The content the user sees is built in
+        // onCreateDialog.
+        val view = inflater.inflate(R.layout.dialog_phone_validation, container, true)
         val window = dialog?.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // A window feature must be requested before the dialog's content is shown, so this happens
         // here and not later.
         window?.requestFeature(Window.FEATURE_NO_TITLE)
-        return null
+        return view
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

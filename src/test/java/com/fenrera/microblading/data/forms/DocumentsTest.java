@@ -41,6 +41,7 @@ public class DocumentsTest extends BackendCase {
 
         DocumentSetSerializer set = api.createSet("Anna", "", null).blockingGet();
         Document document = service.uploadFile("Consent", pdf, set.id).blockingGet();
+        assertEquals("Consent", document.getTitle());
         String downloaded = service.loadFile(document.getFile()).blockingGet();
 
         assertEquals("%PDF-1.4 signed", new String(Files.readAllBytes(new File(downloaded).toPath())));

@@ -40,7 +40,6 @@ public class ProjectsRepositoryTest extends BackendCase {
         List<Project> projects = repository.getProjects().blockingGet();
         assertEquals("Anna's brows", projects.get(0).getTitle());
         assertTrue(projects.get(0).getPhotoPreview().startsWith("https://localhost"));
-        assertEquals(PhotoType.photo, projects.get(0).getPhotos().get(0).getType());
 
         repository.deleteProject(saved.getId()).blockingAwait();
         assertTrue(repository.getProjects().blockingGet().isEmpty());

@@ -21,6 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends BackendCase {
@@ -32,7 +40,8 @@ public class MainShellTest extends BackendCase {
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, started).setup();
+        MainActivity main = controller.get();
         TextView title = main.findViewById(R.id.toolbarTitle);
         awaitOnMain(() -> "All projects".contentEquals(title.getText()));
         Fragment shell = main.getFragmentManager().findFragmentById(R.id.mainContainer);
@@ -56,5 +65,16 @@ public class MainShellTest extends BackendCase {
         awaitOnMain(() -> "All projects".contentEquals(title.getText()));
         assertTrue(shell.getChildFragmentManager().findFragmentById(R.id.main_grid) instanceof ProjectsFragment);
         assertEquals("All projects", title.getText().toString());
+
+        // A recreated screen finds its restored sections again instead of adding new ones.
+        controller.recreate();
+        awaitOnMain(() -> false);
+        StringWriter dump = new StringWriter();
+        controller.get().getFragmentManager().findFragmentById(R.id.mainContainer).getChildFragmentManager()
+                .dump("", null, new PrintWriter(dump), null);
+        Set<String> forms = new HashSet<>();
+        Matcher found = Pattern.compile("ClientFormsFragment\\{(\\w+)").matcher(dump.toString());
+        while (found.find()) forms.add(found.group(1));
+        assertEquals(1, forms.size());
     }
 }

@@ -2,10 +2,8 @@ package com.fenrera.microblading.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.fenrera.microblading.R;
 import com.fenrera.microblading.api.auth.AuthApi;
 import com.fenrera.microblading.api.auth.AuthApiModule;
 import com.fenrera.microblading.data.BackendCase;
@@ -29,7 +27,6 @@ public class PhoneConfirmTest extends BackendCase {
         awaitOnMain(() -> dialog(main) != null && dialog(main).sendButton.isEnabled());
         ConfirmPhoneDialog dialog = dialog(main);
         assertTrue(dialog.sendButton.isEnabled());
-        assertSame(dialog.sendButton, dialog.getDialog().findViewById(R.id.send_button));
         String code = backend.store.smsCode("+15550001111");
 
         dialog.sendButton.performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -44,6 +45,7 @@ public class ClientFormsTest extends FormsCase {
         backend.store.offline = true;
         grid().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitOnMain(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         Dialog deleting = ShadowDialog.getLatestDialog();
         awaitOnMain(() -> !deleting.isShowing());
         assertFalse(deleting.isShowing());

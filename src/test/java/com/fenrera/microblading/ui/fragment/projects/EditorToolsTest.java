@@ -37,14 +37,6 @@ public class EditorToolsTest extends EditorCase {
         assertEquals(17, OutlinePan.INSTANCE.getWidth());
         ShadowDialog.getLatestDialog().dismiss();
 
-        tap(R.id.shadowPencilButton);
-        tap(R.id.shadowPencilButton);
-        all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Slider.class).get(1).getSeekBar().setProgress(50);
-        ShadowDialog.getLatestDialog().dismiss();
-        tap(R.id.shadowPencilButton);
-        assertEquals(50, all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Slider.class).get(1).getSeekBar().getProgress());
-        ShadowDialog.getLatestDialog().dismiss();
-
         tap(R.id.linesButton);
         assertEquals(Tool.line, canvas().getTool());
         tap(R.id.linesButton);

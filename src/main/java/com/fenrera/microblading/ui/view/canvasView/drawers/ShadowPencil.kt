@@ -55,7 +55,7 @@ object ShadowPencil : AbsPathDrawer<Figure.ShadowPencil>(
     }
 
     var blur: Int
-        get() = Math.round(_blurRadius / maxBlur * 100)
+        get() = (_blurRadius / (maxBlur - minBlur) * 100).toInt()
         set(value) {
             // For example, with maxBlur 8, a value of 50 gives a radius of 4.
             _blurRadius = value.toFloat() / 100 * maxBlur
