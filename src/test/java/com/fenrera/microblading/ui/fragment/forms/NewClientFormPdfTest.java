@@ -3,14 +3,20 @@ package com.fenrera.microblading.ui.fragment.forms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenrera.microblading.R;
 import com.fenrera.microblading.api.documents.model.DocumentSerializer;
 import com.fenrera.microblading.api.documents.model.DocumentSetSerializer;
 import com.fenrera.microblading.data.forms.DocumentsServiceImpl;
+import com.fenrera.microblading.presentation.forms.view.CreatePdfView;
+import com.fenrera.microblading.presentation.forms.view.CreatePdfView$$State;
 import com.fenrera.microblading.ui.fragment.MainFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.stream.IntStream;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -49,5 +55,32 @@ public class NewClientFormPdfTest extends FormsCase {
                         .filter(pixel -> (pixel & 0xffffff) < 0x404040).count() > 100);
             }
         }
+    }
+
+    @Test
+    public void aPdfViewThatComesBackGetsEveryElementAgainInOrder() {
+        List<String> drawn = new ArrayList<>();
+        CreatePdfView view = new CreatePdfView() {
+            public void save(String fileName) { drawn.add("save"); }
+            public void title(String title) { drawn.add(title); }
+            public void text(int textRes, String value) { drawn.add(value); }
+            public void checkbox(String title, String text, boolean checked) { drawn.add(title); }
+            public void signature(String signature) { drawn.add(signature); }
+            public void photo(String photo) { drawn.add(photo); }
+            public void padding() { drawn.add("padding"); }
+            public void logoFromNetwork(String photo) { drawn.add(photo); }
+        };
+        CreatePdfView$$State state = new CreatePdfView$$State();
+        state.title("Consent");
+        state.text(R.string.signature, "Anna");
+        state.padding();
+        state.text(R.string.witness_signature, "Kate");
+        state.checkbox("Allergies", "None", true);
+        state.padding();
+        state.checkbox("Pregnant", "No", false);
+
+        state.attachView(view);
+
+        assertEquals(Arrays.asList("Consent", "Anna", "padding", "Kate", "Allergies", "padding", "Pregnant"), drawn);
     }
 }
