@@ -42,7 +42,7 @@ class CreatePdfInteractor(val filledModel: FilledModel, private val router: Rout
                             // finish after, or fail without affecting, the upload and the returned
                             // Single.
                             coroutineContext.launch {
-                                clientFormsInteractor.setTitle(clientForm.id, it.clientName).async().subscribe()
+                                clientFormsInteractor.setTitle(clientForm.id, it.clientName).async().subscribe({}, {})
                             }
                             documentsService.uploadFile(
                                     it.title,

@@ -24,8 +24,8 @@ class MainFragment : MvpFragment(), MainMenuView {
 
     /**
      * Reuses the ProjectsFragment kept under its tag, for example after recreation. Otherwise it
-     * adds a new one to main_grid and detaches it at once, so the fragment manager keeps it without showing its
-     * view until showPage attaches it.
+     * adds a new one to main_grid and detaches it at once, so the fragment manager keeps it without
+     * showing its view until showPage attaches it.
      */
     private val projectsFragment: ProjectsFragment by lazy {
         (childFragmentManager.findFragmentByTag("projects") as? ProjectsFragment)
