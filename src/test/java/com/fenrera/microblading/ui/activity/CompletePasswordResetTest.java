@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.fenrera.microblading.R;
@@ -31,8 +32,17 @@ public class CompletePasswordResetTest extends BackendCase {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, link).setup().get();
         awaitOnMain(() -> login.findViewById(R.id.confirmPasswordEditText) != null);
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("newsecret");
-        ((EditText) login.findViewById(R.id.confirmPasswordEditText)).setText("newsecret");
+        EditText password = login.findViewById(R.id.passwordEditText);
+        EditText confirm = login.findViewById(R.id.confirmPasswordEditText);
+        password.setText("newsecret");
+        confirm.setText("newsecret");
+        // The keyboard's Done runs the same checks as the apply button.
+        password.setText("newsecret2");
+        int calls = backend.requestCount();
+        confirm.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        awaitOnMain(() -> false);
+        assertEquals(calls, backend.requestCount());
+        password.setText("newsecret");
         login.findViewById(R.id.apply).performClick();
         awaitOnMain(() -> shadowOf(login).peekNextStartedActivity() != null);
 

@@ -13,6 +13,8 @@ import android.view.View;
 import com.fenrera.microblading.R;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,9 @@ public class CropPhotoTest extends ProjectsCase {
     public void theWheelTurnsThePhotoAndNextCropsItForTheEditor() throws Exception {
         signIn("ann@salon.test", "+15550001111");
         openMain();
-        main.router.navigateTo("crop:project:photo", Uri.fromFile(photo("picked.png")).toString());
+        File outside = File.createTempFile("picked", ".png");
+        Files.copy(photo("picked.png").toPath(), outside.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        main.router.navigateTo("crop:project:photo", Uri.fromFile(outside).toString());
         awaitOnMain(() -> screen() instanceof CropProjectPhotoFragment && screen().getView() != null);
 
         View wheel = screen().getView().findViewById(R.id.wheelView);
@@ -46,5 +50,6 @@ public class CropPhotoTest extends ProjectsCase {
         BitmapFactory.decodeFile(cropped[0].getPath(), size);
         assertEquals(40, size.outWidth);
         assertEquals(64, size.outHeight);
+        assertTrue(outside.exists());
     }
 }
