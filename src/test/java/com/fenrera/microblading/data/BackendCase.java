@@ -25,6 +25,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -73,6 +74,17 @@ public abstract class BackendCase {
             Thread.sleep(100);
             // The host's clock moves on with the waiting, so delayed work and animations run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Runs body with the device set to this time zone, then sets the zone back. */
+    protected static void inZone(String zone, Runnable body) {
+        TimeZone before = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(zone));
+        try {
+            body.run();
+        } finally {
+            TimeZone.setDefault(before);
         }
     }
 

@@ -14,7 +14,6 @@ import java.time.Instant;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,17 +54,13 @@ public class EventsRepositoryTest extends BackendCase {
         signIn("ann@salon.test", "+15550001111");
         EventsRepository repository = new CalendarDataModule().provideEventsRepository(
                 new EntriesApiModule().providesEntriesApi(retrofit));
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-        try {
+        inZone("America/New_York", () -> {
             Date start = Date.from(Instant.parse("2026-12-10T15:00:00Z"));
             repository.add(new Event(0, start, 60, "Anna", "anna@mail.test", "+15550003333", "Microblading", "UTC")).blockingGet();
 
             assertEquals("2026-12-10T15:00:00Z", new EntriesApiModule().providesEntriesApi(retrofit)
                     .getEntries("2026-12-01", "2026-12-31").blockingGet().get(0).start);
             assertEquals(start, repository.getEvents(2026, 12).blockingGet().get(0).getStart());
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        });
     }
 }

@@ -10,7 +10,6 @@ import com.fenrera.microblading.data.BackendCase;
 import com.fenrera.microblading.domain.news.NewsArticle;
 
 import java.time.Instant;
-import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +35,11 @@ public class NewsServiceTest extends BackendCase {
     @Test
     public void anArticlesTimeIsReadAsUtcToTheMillisecond() {
         signIn("ann@salon.test", "+15550001111");
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-        try {
+        inZone("America/New_York", () -> {
             NewsArticle[] news = new NewsDataModule().providesNewsService(new NewsApiModule().providesNewsApi(retrofit))
                     .getNews().blockingGet();
 
             assertEquals(Instant.parse("2026-11-02T09:30:00.250Z").toEpochMilli(), news[0].getCreated().getTime());
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        });
     }
 }
