@@ -86,7 +86,7 @@ interface DocumentsApi {
 
     @PUT("sendemail/")
     @Headers("Accept:application/json")
-    fun sendFormMail(@Body argument: EmailForms): Single<Any>
+    fun sendFormMail(@Body emailForms: EmailForms): Single<Any>
 
     /**
      * No trailing slash here, unlike the other template paths.

@@ -41,21 +41,13 @@ class ClientFormsServiceImpl(private val documentsApi: DocumentsApi) : FormsServ
         note: String?,
         title: String?
     ): Single<ClientForm> {
-        "|| ${ClientFormsServiceImpl::class.java.simpleName} - funcname \"updateClientForm\" started, id = $id"
         // Suspends for two seconds before the Single is built, so callers wait that long before
         // receiving it; the patch request itself starts only when the Single is subscribed.
         delay(2000)
         return documentsApi
             .patchSet(id, note, title)
-            .doOnError { e ->
-                "|| ${ClientFormsServiceImpl::class.java.simpleName} - funcname \"updateClientForm\" failed with ${e.message}\n stacktrace:${e.stackTrace.toList()}"
-            }
             .map {
-                "|| ${ClientFormsServiceImpl::class.java.simpleName} - funcname \"updateClientForm\" started ${it.id}"
                 Mapper.clientFormFromNetwork(it)
-            }
-            .doOnError { e ->
-                "|| ${ClientFormsServiceImpl::class.java.simpleName} - funcname \"updateClientForm\" failed with ${e.message}\n stacktrace:${e.stackTrace}"
             }
     }
 
@@ -64,16 +56,10 @@ class ClientFormsServiceImpl(private val documentsApi: DocumentsApi) : FormsServ
      * createSet reach the subscriber unchanged.
      */
     override fun createClientForm(title: String): Single<ClientForm> {
-        "|| ${ClientFormsServiceImpl::class.java.simpleName} - funcname \"createsSets\" started"
-
         return documentsApi
             .createSet(title)
             .map {
-                "|| ${ClientFormsServiceImpl::class.java.simpleName} - funcname \"createClientForm\" started ${it.documents}"
                 Mapper.clientFormFromNetwork(it)
-            }
-            .doOnError {
-                "|| ${ClientFormsServiceImpl::class.java.simpleName} - funcname \"createClientForm\" failed"
             }
     }
 
@@ -86,7 +72,6 @@ class ClientFormsServiceImpl(private val documentsApi: DocumentsApi) : FormsServ
     }
 
     override fun createForm(form: Form): Single<Form> {
-        "|| ${ClientFormsServiceImpl::class.java.simpleName} - funcname \"createform\" started"
         val formNetworkEntity = Mapper.formToNetwork(form)
 
 

@@ -29,10 +29,10 @@ class DocumentsServiceImpl(private val app: Application, private val api: Docume
 
     override fun uploadFile(title: String, file: File, setId: Int): Single<Document> {
         val requestFile = RequestBody.create("application/pdf".toMediaType(), file)
-        val fileUploaded: MultipartBody.Part =
+        val filePart: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", file.name, requestFile)
 
-        return api.uploadFile(RequestBody.create("text/plain".toMediaType(), title), setId, fileUploaded)
+        return api.uploadFile(RequestBody.create("text/plain".toMediaType(), title), setId, filePart)
             .map { Mapper.documentFromNetwork(it) }
     }
 
@@ -48,9 +48,9 @@ class DocumentsServiceImpl(private val app: Application, private val api: Docume
         } else null
 
         // A null file counts as not cached, so the download still runs.
-        val existingFile = file?.exists() ?: false
+        val isCached = file?.exists() ?: false
 
-        if (existingFile) return Single.just(fileName?.let {
+        if (isCached) return Single.just(fileName?.let {
             getFile(fileName).path
         })
 
@@ -113,7 +113,7 @@ class DocumentsServiceImpl(private val app: Application, private val api: Docume
             outputStream = FileOutputStream(this.getFile(fileName))
 
             while (true) {
-                val read: Int = inputStream!!.read(fileReader)
+                val read: Int = inputStream.read(fileReader)
 
                 if (read == -1) {
                     break
@@ -129,7 +129,6 @@ class DocumentsServiceImpl(private val app: Application, private val api: Docume
             // it is not taken for a cached download.
             return getFile(fileName).path
         } catch (e: IOException) {
-            e.toString()
             getFile(fileName).delete()
             return null
         } finally {
@@ -137,7 +136,6 @@ class DocumentsServiceImpl(private val app: Application, private val api: Docume
                 inputStream?.close()
                 outputStream?.close()
             } catch (e: IOException) {
-                e.toString()
                 // A failed close discards the result, including a pending exception
                 return null
             }

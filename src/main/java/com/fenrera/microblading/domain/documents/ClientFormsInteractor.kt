@@ -71,10 +71,6 @@ class ClientFormsInteractor(private val service: FormsService) {
 
     suspend fun setTitle(clientFormId: Int, title: String) = service.updateClientForm(clientFormId, title = title)
             .doOnSuccess { update().async().subscribe({}, {}) }
-            .doOnError { "|| ${ClientFormsInteractor::class.java.simpleName} - funcname \"setTitle\" failed with ${it.message}" }
-            .doOnSuccess {
-                "|| ${ClientFormsInteractor::class.java.simpleName} - funcname \"setTitle\" ended"
-            }
 
     fun deleteClientForm(id: Int) = service.deleteClientForm(id).doOnComplete {
         update().async().subscribe({}, {})

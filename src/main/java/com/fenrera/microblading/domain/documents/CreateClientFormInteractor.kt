@@ -22,7 +22,7 @@ import java.util.Date
 class CreateClientFormInteractor(val router: Router) {
 
     lateinit var userInteractor: UserInteractor
-    lateinit var clientFormsService: ClientFormsInteractor
+    lateinit var clientFormsInteractor: ClientFormsInteractor
 
     var model: CreateClientFormModel = CreateClientFormModel()
         private set
@@ -55,7 +55,7 @@ class CreateClientFormInteractor(val router: Router) {
      * Resets the selection, filled fields and patient so a new pass starts empty.
      */
     fun start() {
-        router.navigateTo("forms:choose\u00d2")
+        router.navigateTo("forms:choose")
         filledModel.clear()
         model = CreateClientFormModel()
         patient = Patient(Date())
@@ -112,13 +112,12 @@ class CreateClientFormInteractor(val router: Router) {
     }
 
     fun createClientForm(): Single<ClientForm> {
-        val user = patient
         // A patient with no name gives a form titled with an empty string.
-        return clientFormsService.createForm(user.name ?: "")
+        return clientFormsInteractor.createForm(patient.name ?: "")
     }
 
     fun sendFormToEmail(emailTo: String, text: String, forms: List<Form>): Completable {
-        return clientFormsService.sendFormToEmail(emailTo, text, forms)
+        return clientFormsInteractor.sendFormToEmail(emailTo, text, forms)
     }
 
     data class FormContent(val fields: Map<FormItem, FormItemValue>, val signature: String? = null, val patientID: String? = null)

@@ -14,16 +14,16 @@ public final class CreateClientFormInteractor_Factory
         implements Provider<CreateClientFormInteractor> {
     private final Provider<Router> routerProvider;
 
-    private final Provider<ClientFormsInteractor> clientFormsServiceProvider;
+    private final Provider<ClientFormsInteractor> clientFormsInteractorProvider;
 
     private final Provider<UserInteractor> userInteractorProvider;
 
     public CreateClientFormInteractor_Factory(
             Provider<Router> routerProvider,
-            Provider<ClientFormsInteractor> clientFormsServiceProvider,
+            Provider<ClientFormsInteractor> clientFormsInteractorProvider,
             Provider<UserInteractor> userInteractorProvider) {
         this.routerProvider = routerProvider;
-        this.clientFormsServiceProvider = clientFormsServiceProvider;
+        this.clientFormsInteractorProvider = clientFormsInteractorProvider;
         this.userInteractorProvider = userInteractorProvider;
     }
 
@@ -34,8 +34,8 @@ public final class CreateClientFormInteractor_Factory
         CreateClientFormInteractor instance = newInstance(routerProvider.get());
         // Field injection order follows the declaration order here; changing it only affects the
         // order the providers are queried.
-        CreateClientFormInteractor_MembersInjector.injectClientFormsService(
-                instance, clientFormsServiceProvider.get());
+        CreateClientFormInteractor_MembersInjector.injectClientFormsInteractor(
+                instance, clientFormsInteractorProvider.get());
         CreateClientFormInteractor_MembersInjector.injectUserInteractor(
                 instance, userInteractorProvider.get());
         return instance;
@@ -43,10 +43,10 @@ public final class CreateClientFormInteractor_Factory
 
     public static CreateClientFormInteractor_Factory create(
             Provider<Router> routerProvider,
-            Provider<ClientFormsInteractor> clientFormsServiceProvider,
+            Provider<ClientFormsInteractor> clientFormsInteractorProvider,
             Provider<UserInteractor> userInteractorProvider) {
         return new CreateClientFormInteractor_Factory(
-                routerProvider, clientFormsServiceProvider, userInteractorProvider);
+                routerProvider, clientFormsInteractorProvider, userInteractorProvider);
     }
 
     /**

@@ -7,10 +7,10 @@ import com.fenrera.microblading.domain.user.UserInteractor;
  * package.
  */
 public final class CreateClientFormInteractor_MembersInjector {
-  public static void injectClientFormsService(
-      CreateClientFormInteractor instance, ClientFormsInteractor clientFormsService) {
+  public static void injectClientFormsInteractor(
+      CreateClientFormInteractor instance, ClientFormsInteractor clientFormsInteractor) {
     // Overwrites any earlier value with no check for null.
-    instance.clientFormsService = clientFormsService;
+    instance.clientFormsInteractor = clientFormsInteractor;
   }
 
   public static void injectUserInteractor(

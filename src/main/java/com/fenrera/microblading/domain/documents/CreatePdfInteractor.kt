@@ -27,7 +27,7 @@ class CreatePdfInteractor(val filledModel: FilledModel, private val router: Rout
 
     private var filledIterator = filledModel.map.keys.iterator()
     private val docsSubject = BehaviorSubject.create<Document>()
-    private val coroutineContext: CoroutineScope = CoroutineScope(Dispatchers.Default)
+    private val backgroundScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     /**
      * Nothing is uploaded until docsSubject completes, so the result only emits after nextDoc has
@@ -41,7 +41,7 @@ class CreatePdfInteractor(val filledModel: FilledModel, private val router: Rout
                             // The title update is fired separately and not awaited, so it can
                             // finish after, or fail without affecting, the upload and the returned
                             // Single.
-                            coroutineContext.launch {
+                            backgroundScope.launch {
                                 clientFormsInteractor.setTitle(clientForm.id, it.clientName).async().subscribe({}, {})
                             }
                             documentsService.uploadFile(

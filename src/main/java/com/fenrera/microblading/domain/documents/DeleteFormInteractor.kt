@@ -20,9 +20,9 @@ class DeleteFormInteractor(val formsInteractor: FormsInteractor) {
      * Clears the pending form, so a later delete does nothing; position is kept.
      */
     fun cancel(): Pair<Int, Form?> {
-        val p = position to formForDelete
+        val pending = position to formForDelete
         formForDelete = null
-        return p
+        return pending
     }
 
     /**

@@ -38,9 +38,7 @@ class FormsInteractor(
         formsSubject.onNext(it)
     }
 
-    fun getForm(id: Int) =
-        "|| ${FormsInteractor::class.java.simpleName} - funcname \"getForm\" started"
-            .let { service.getForms().map { it.first { it.id == id } } }
+    fun getForm(id: Int) = service.getForms().map { forms -> forms.first { it.id == id } }
 
     fun deleteForm(id: Int): Completable = service.deleteForm(id).doOnComplete {
         // Removes the deleted form locally at once; the refetch below then replaces the list from

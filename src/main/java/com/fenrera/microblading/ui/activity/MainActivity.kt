@@ -258,7 +258,7 @@ class MainActivity : MvpAppCompatActivity(), MainView,
                         // type gets a ClassCastException here.
                         arguments = bundleOf("lib:form:id" to (data as Int))
                     }
-                    "forms:choose\u00d2" -> ChooseFormsFragment()
+                    "forms:choose" -> ChooseFormsFragment()
                     "form:viewPdf:create" -> DocumentCreationFragment()
                     "form:documents" -> DocumentFormFragment().apply {
                         arguments = bundleOf("form:id" to (data as Int))
