@@ -54,11 +54,11 @@ class ChooseFormsPresenter : BasePresenter<ChooseFormsView>() {
         viewState.showSubmitFormType()
     }
 
-    fun onEmailFormFillSel() {
+    fun onEmailFormFillSelected() {
         createFormInteractor.showEmailFormInput()
     }
 
-    fun onDeviceFormFillSel() {
+    fun onDeviceFormFillSelected() {
         createFormInteractor.formsSelected()
     }
 }

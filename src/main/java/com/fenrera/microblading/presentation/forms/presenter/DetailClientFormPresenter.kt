@@ -70,8 +70,8 @@ class DetailClientFormPresenter(
         // setNote is a suspend call, so it runs in a main-thread coroutine; that scope is not
         // cancelled with the presenter.
         CoroutineScope(Dispatchers.Main).launch {
-            val result = clientFormsInteractor.setNote(clientFormId, note)
-            result.async()
+            clientFormsInteractor.setNote(clientFormId, note)
+                .async()
                 .subscribe({
                     viewState.updateNoteSuccess()
                 }, {

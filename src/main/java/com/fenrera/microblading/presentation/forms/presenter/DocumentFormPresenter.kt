@@ -49,7 +49,7 @@ class DocumentFormPresenter(val formId: Int) : BasePresenter<DocumentFormView>()
      * screen using that interactor sees the edits.
      */
     val patientDate: (Date) -> Unit = { createClientFormInteractor.patient.date = it}
-    val patientBirtday: (Date) -> Unit = { createClientFormInteractor.patient.birth = it}
+    val patientBirthday: (Date) -> Unit = { createClientFormInteractor.patient.birth = it}
     val patientName: (CharSequence) -> Unit = { createClientFormInteractor.patient.name = it.toString()}
     val patientAddress: (CharSequence) -> Unit = { createClientFormInteractor.patient.address = it.toString()}
     val patientCity: (CharSequence) -> Unit =  { createClientFormInteractor.patient.city = it.toString()}
@@ -74,7 +74,7 @@ class DocumentFormPresenter(val formId: Int) : BasePresenter<DocumentFormView>()
         // The form with formId must be among the loaded forms; if it is absent the !! throws and
         // the error callback swallows it, so nothing is shown.
         formsInteractor.getForms()
-                .map { forms -> forms.find { it.id == formId }!! }.map { it }
+                .map { forms -> forms.find { it.id == formId }!! }
                 .async()
                 .subscribe({ form ->
                     formsInteractor.getHints(form.language).async().subscribe({viewState.showForm(form); viewState.showHints(it) },
@@ -119,8 +119,8 @@ class DocumentFormPresenter(val formId: Int) : BasePresenter<DocumentFormView>()
         createClientFormInteractor.patient.witnessSignature = photo
     }
 
-    private fun addClientPhoto(s: String) {
-        createClientFormInteractor.patient.patientID = s
+    private fun addClientPhoto(photo: String) {
+        createClientFormInteractor.patient.patientID = photo
     }
 
     fun addLogo() {

@@ -7,9 +7,6 @@ import com.fenrera.microblading.presentation.common.defaultFinishLoadingConsumer
 import com.fenrera.microblading.presentation.common.defaultStartLoadingConsumer
 import com.fenrera.microblading.presentation.forms.view.DocumentView
 import com.fenrera.microblading.ui.view.utils.async
-import io.reactivex.Single
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
@@ -40,14 +37,12 @@ class DocumentPresenter(
     fun load() {
         // Load starts only on the first view attach; later reattaches get the stored view state
         // instead of a fresh fetch.
-        val single: Single<String> = documentsInteractor.loadFile(url)
-        val defaultStartLoadingConsumer = defaultStartLoadingConsumer
-        val defaultFinishLoadingConsumer = defaultFinishLoadingConsumer
         // Start and finish loading hooks wrap the request; doFinally fires on success and on error
         // alike, so the loader always hides.
-        single.async()
-                .doOnSubscribe(Consumer<Disposable> { defaultStartLoadingConsumer.invoke(it) })
-                .doFinally { defaultFinishLoadingConsumer.invoke() }
+        documentsInteractor.loadFile(url)
+                .async()
+                .doOnSubscribe { defaultStartLoadingConsumer(it) }
+                .doFinally { defaultFinishLoadingConsumer() }
                 .subscribe({ viewState.showDocument(it) }, { router.backTo("form:detail") })
     }
 

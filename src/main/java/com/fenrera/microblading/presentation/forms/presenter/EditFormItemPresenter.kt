@@ -33,13 +33,13 @@ class EditFormItemPresenter : BasePresenter<EditFormItemView>() {
 
 
     /**
-     * A true type means input, false means checkbox.
+     * A true isInput means input, false means checkbox.
      */
-    fun save(text: String, type: Boolean) {
+    fun save(text: String, isInput: Boolean) {
         // The saving flag is cleared in doFinally, so it drops on both success and error, but
         // navigation back happens only on success; a failed save keeps the screen open.
         viewState.saving(true)
-        interactor.set(text, if (type) FormItemType.input else FormItemType.checkbox)
+        interactor.set(text, if (isInput) FormItemType.input else FormItemType.checkbox)
         interactor.done()
                 .async()
                 .doFinally { viewState.saving(false) }

@@ -49,7 +49,7 @@ class EditFormPresenter : BasePresenter<EditFormView>() {
      * New items get a negative id, which no saved item has, so createOrUpdate adds them and
      * finishEdit sends them as new.
      */
-    val onNewFormItemClicker: () -> Unit = {
+    val onNewFormItemClicked: () -> Unit = {
         formItemInteractor.setItem(FormItem().also { it.id = -1 - Random().nextInt(Int.MAX_VALUE) })
         router.navigateTo("form:item")
     }

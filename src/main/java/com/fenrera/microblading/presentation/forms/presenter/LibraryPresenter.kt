@@ -41,9 +41,6 @@ class LibraryPresenter : BasePresenter<LibraryView>() {
 
 
     fun load() {
-        val defaultErrorConsumer = defaultErrorConsumer
-        val defaultStartLoadingConsumer = defaultStartLoadingConsumer
-        val defaultFinishLoadingConsumer = defaultFinishLoadingConsumer
         libraryInteractor.getForms().async()
                 .doOnSubscribe { defaultStartLoadingConsumer(it) }
                 .doFinally { defaultFinishLoadingConsumer() }

@@ -32,9 +32,6 @@ class MailFormsPresenter : BasePresenter<EmailView>() {
 
 
     fun load() {
-        val defaultErrorConsumer = defaultErrorConsumer
-        val defaultStartLoadingConsumer = defaultStartLoadingConsumer
-        val defaultFinishLoadingConsumer = defaultFinishLoadingConsumer
         formsInteractor.updateForms().async()
                 .doOnSubscribe { defaultStartLoadingConsumer(it) }
                 .doFinally { defaultFinishLoadingConsumer() }
@@ -63,9 +60,8 @@ class MailFormsPresenter : BasePresenter<EmailView>() {
             content.isEmpty() -> viewState.showError(text, R.string.this_field_is_required)
             else -> {
                 viewState.showSending(true)
-                val single = createFormInteractor.sendFormToEmail(emailAddress, text.text.toString(), getSelectedForms())
-
-                single.async().subscribe({ onEmailSubmitted() }, {
+                createFormInteractor.sendFormToEmail(emailAddress, content, getSelectedForms())
+                        .async().subscribe({ onEmailSubmitted() }, {
                     viewState.showSending(false)
                     defaultErrorConsumer(it)
                 })

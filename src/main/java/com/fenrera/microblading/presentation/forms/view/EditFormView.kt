@@ -17,12 +17,12 @@ interface EditFormView: MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showLanguage(language: String?)
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showFormItems(it: List<FormItem>)
+    fun showFormItems(items: List<FormItem>)
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showAllowUser(allowUserId: Boolean)
     /**
      * One-shot, so a recreated view never reopens the dialog by itself.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showLanguageDialog(forms: List<Language>)
+    fun showLanguageDialog(languages: List<Language>)
 }

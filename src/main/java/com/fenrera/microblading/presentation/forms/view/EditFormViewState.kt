@@ -67,21 +67,21 @@ class `EditFormView$$State`: MvpViewState<EditFormView>(), EditFormView {
      * Holds the list reference given by the caller; replay hands the view that same list.
      */
     inner class ShowFormItemsCommand(
-        val it: List<FormItem>
+        val items: List<FormItem>
     ): ViewCommand<EditFormView>(
         "showFormItems",
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: EditFormView) {
-            view.showFormItems(it)
+            view.showFormItems(items)
         }
     }
 
     /**
      * A newer list replaces the recorded one, so only the latest is replayed.
      */
-    override fun showFormItems(it: List<FormItem>) {
-        val command = ShowFormItemsCommand(it)
+    override fun showFormItems(items: List<FormItem>) {
+        val command = ShowFormItemsCommand(items)
         viewCommands.beforeApply(command)
 
 
@@ -90,7 +90,7 @@ class `EditFormView$$State`: MvpViewState<EditFormView>(), EditFormView {
         }
 
         for (view in views) {
-            view.showFormItems(it)
+            view.showFormItems(items)
         }
 
         viewCommands.afterApply(command)
@@ -127,17 +127,17 @@ class `EditFormView$$State`: MvpViewState<EditFormView>(), EditFormView {
      * One-shot: delivered to the first view that gets it, then dropped, even if it was called
      * while detached.
      */
-    inner class ShowLanguageDialogCommand(val forms: List<Language>): ViewCommand<EditFormView>(
+    inner class ShowLanguageDialogCommand(val languages: List<Language>): ViewCommand<EditFormView>(
         "showLanguageDialog",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: EditFormView) {
-            view.showLanguageDialog(forms)
+            view.showLanguageDialog(languages)
         }
     }
 
-    override fun showLanguageDialog(forms: List<Language>) {
-        val command = ShowLanguageDialogCommand(forms)
+    override fun showLanguageDialog(languages: List<Language>) {
+        val command = ShowLanguageDialogCommand(languages)
         viewCommands.beforeApply(command)
         // A call made while detached stays recorded until a view attaches, then runs once.
         if (hasNotView()) {
@@ -145,7 +145,7 @@ class `EditFormView$$State`: MvpViewState<EditFormView>(), EditFormView {
         }
 
         for (view in views) {
-            view.showLanguageDialog(forms)
+            view.showLanguageDialog(languages)
         }
 
         viewCommands.afterApply(command)

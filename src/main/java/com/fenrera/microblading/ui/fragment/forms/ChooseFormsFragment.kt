@@ -81,12 +81,12 @@ class ChooseFormsFragment : BaseRecyclerFragment(), ChooseFormsView {
 				.setNegativeButton(resources.getString(R.string.email)) { dialog, which ->
 					dialog.dismiss()
 					// Negative button chooses filling by email.
-					presenter.onEmailFormFillSel()
+					presenter.onEmailFormFillSelected()
 				}
 				.setPositiveButton(resources.getString(R.string.device)) { dialog, which ->
 					dialog.dismiss()
 					// Positive button chooses filling on the device.
-					presenter.onDeviceFormFillSel()
+					presenter.onDeviceFormFillSelected()
 				}
 				.show()
 		}

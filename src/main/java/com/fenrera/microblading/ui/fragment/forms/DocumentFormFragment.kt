@@ -231,7 +231,7 @@ class DocumentFormFragment : MvpFragment(), DocumentFormView {
 
                                     birthdayRow = dateRow {
                                         hint = context.getString(R.string.birthday)
-                                        listener = documentFormPresenter.patientBirtday
+                                        listener = documentFormPresenter.patientBirthday
                                     }
 
                                     addressRow = textRow {

@@ -82,14 +82,14 @@ class EditFormFragment : MvpFragment(), EditFormView {
     @InjectPresenter
     lateinit var presenter: EditFormPresenter
 
-    override fun showLanguageDialog(forms: List<Language>) {
-        // Labels keep the order of forms, so the clicked position indexes straight back into the
+    override fun showLanguageDialog(languages: List<Language>) {
+        // Labels keep the order of languages, so the clicked position indexes straight back into the
         // same list.
         activity.selector(
                 "Language",
-                forms.map { "${it.emoji}    ${it.name}" }.toList()
+                languages.map { "${it.emoji}    ${it.name}" }
         ) { _, position ->
-            presenter.onLanguageSelected(forms[position])
+            presenter.onLanguageSelected(languages[position])
         }
     }
 
@@ -288,7 +288,7 @@ class EditFormFragment : MvpFragment(), EditFormView {
                                             this@EditFormFragment.adapter = FormItemsAdapter(presenter.onItemMoved).also {
                                                 it.onRemoveItem = presenter.removeFormItem
                                                 it.onFormItemClicked = presenter.onFormItemClicked
-                                                it.onNewFormItemClicked = presenter.onNewFormItemClicker
+                                                it.onNewFormItemClicked = presenter.onNewFormItemClicked
                                                 // A long click asks for confirmation first; the item
                                                 // is deleted only when Delete is pressed, and Cancel
                                                 // just closes the dialog.
