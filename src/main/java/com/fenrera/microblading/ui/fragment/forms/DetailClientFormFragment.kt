@@ -87,7 +87,7 @@ class DetailClientFormFragment : MvpFragment(), DetailClientFormView {
     lateinit var noteTextView: TextView
     lateinit var recyclerView: RecyclerView
     lateinit var projectPreview: SimpleDraweeView
-    lateinit var doc: Document
+    lateinit var tappedDocument: Document
 
     override fun updateNoteSuccess() {
         // The view can be gone when the presenter reports back, in which case no message is shown.
@@ -289,7 +289,7 @@ class DetailClientFormFragment : MvpFragment(), DetailClientFormView {
                                         // The tapped document is stored first because, when
                                         // permission must be requested, onDocClick runs later from
                                         // the permission result and reads this field.
-                                        doc = it
+                                        tappedDocument = it
                                         // Without storage write permission, a request is made
                                         // through the activity with its request code instead of
                                         // opening the document at once.
@@ -305,11 +305,11 @@ class DetailClientFormFragment : MvpFragment(), DetailClientFormView {
                                             )
                                         else onDocClick()
                                     },
-                                    { id ->
+                                    { document ->
                                         ctx.alert("Are you sure?", "Delete?") {
                                             positiveButton("Delete") {
                                                 detailClientFormPresenter.onDeleteDocumentClick(
-                                                    id
+                                                    document
                                                 )
                                             }
                                             negativeButton("Cancel") { }
@@ -330,10 +330,10 @@ class DetailClientFormFragment : MvpFragment(), DetailClientFormView {
     }
 
     /**
-     * Throws if called before any document was tapped, since doc is lateinit.
+     * Throws if called before any document was tapped, since tappedDocument is lateinit.
      */
     fun onDocClick() {
-        detailClientFormPresenter.onDocumentClick(doc)
+        detailClientFormPresenter.onDocumentClick(tappedDocument)
     }
 
 }

@@ -63,11 +63,10 @@ class DocumentFragment : BaseLoadingFragment<PDFView>(), DocumentView {
             backgroundResource = R.color.material_grey_100
             layoutParams = ViewGroup.LayoutParams(matchParent, matchParent)
             horizontalProgressBar() {
-                val pb = this
                 isIndeterminate = true
                 // Stored in the base class so it can show and hide loading state.
-                progressBar = pb
-                pb.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
+                progressBar = this
+                layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
             }
 
             ankoView({ PDFView(it, null) }, 0) {

@@ -96,10 +96,10 @@ open class PdfMvpFragment : MvpFragment(), PdfMvpView{
         }
     }
 
-    override fun text(@StringRes textRes: Int, s: String?){
-        // capitalize() only upper-cases the first character of the resource string. A null s
+    override fun text(@StringRes textRes: Int, value: String?){
+        // capitalize() only upper-cases the first character of the resource string. A null value
         // yields the label alone, with no colon.
-        val text: String = getString(textRes).capitalize() + if (s != null) ": $s" else ""
+        val text: String = getString(textRes).capitalize() + if (value != null) ": $value" else ""
         text(text)
 
     }
@@ -149,7 +149,7 @@ open class PdfMvpFragment : MvpFragment(), PdfMvpView{
                     // runs, after the download, not when the coroutine starts; a detached
                     // fragment gets no logo.
                     activity?.runOnUiThread {
-                        var scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false)
+                        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false)
                         setImageBitmap(scaledBitmap)
                         scaleType = ImageView.ScaleType.FIT_START
                     }
@@ -218,7 +218,7 @@ open class PdfMvpFragment : MvpFragment(), PdfMvpView{
         }
     }
 
-    override fun checkbox(title: String, signedBy: String, checked: Boolean){
+    override fun checkbox(title: String, text: String, checked: Boolean){
         pdfPagesView.apply {
             LinearLayout(activity).apply {
                 orientation = LinearLayout.HORIZONTAL
@@ -252,8 +252,8 @@ open class PdfMvpFragment : MvpFragment(), PdfMvpView{
                         )
                     }
 
-                    // The signer line is added only when signedBy is present.
-                    if(signedBy != null) textView(signedBy){
+                    // The signer line is added only when text is present.
+                    if(text != null) textView(text){
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, 12F)
                         typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
                         setTextColor(Color.BLACK)
