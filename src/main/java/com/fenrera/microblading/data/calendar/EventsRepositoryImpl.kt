@@ -14,18 +14,18 @@ class EventsRepositoryImpl(private val api: EntriesApi) : EventsRepository {
     private val sdf = SimpleDateFormat("yyyy-MM-dd")
     override fun getEvents(year: Int, month: Int): Single<List<Event>> {
         // The month comes as WeekView counts it, 1 to 12; Calendar counts from 0.
-        val cal = Calendar.getInstance()
-        cal.set(Calendar.YEAR, year)
-        cal.set(Calendar.MONTH, month - 1)
-        cal.set(Calendar.DAY_OF_MONTH, 1)
-        val firstDay = cal.time
-        val cal2 = Calendar.getInstance()
-        cal2.set(Calendar.YEAR, year)
-        cal2.set(Calendar.MONTH, month - 1)
+        val monthStart = Calendar.getInstance()
+        monthStart.set(Calendar.YEAR, year)
+        monthStart.set(Calendar.MONTH, month - 1)
+        monthStart.set(Calendar.DAY_OF_MONTH, 1)
+        val firstDay = monthStart.time
+        val monthEnd = Calendar.getInstance()
+        monthEnd.set(Calendar.YEAR, year)
+        monthEnd.set(Calendar.MONTH, month - 1)
         // keep today's day from rolling into the next month before the maximum is read
-        cal2.set(Calendar.DAY_OF_MONTH, 1)
-        cal2.set(Calendar.DAY_OF_MONTH, cal2.getActualMaximum(Calendar.DAY_OF_MONTH))
-        val lastDay = cal2.time
+        monthEnd.set(Calendar.DAY_OF_MONTH, 1)
+        monthEnd.set(Calendar.DAY_OF_MONTH, monthEnd.getActualMaximum(Calendar.DAY_OF_MONTH))
+        val lastDay = monthEnd.time
         return api.getEntries(sdf.format(firstDay), sdf.format(lastDay)).map { entries ->
             entries.map {
                Mapper.fromNetwork(it)

@@ -50,7 +50,7 @@ class CalendarInteractor(private val eventsRepository: EventsRepository) {
     }
 
 
-    fun getObserve(): Observable<EventsState> = stateSubject
+    fun observe(): Observable<EventsState> = stateSubject
 
     /**
      * Looks up only events already loaded, never the repository; an unknown id yields a

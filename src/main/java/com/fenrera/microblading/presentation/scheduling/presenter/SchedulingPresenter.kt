@@ -55,7 +55,7 @@ class SchedulingPresenter : BasePresenter<SchedulingView>() {
 		whileAlive {
 			// Only the interactor state is used; the calendar state just retriggers the mapping
 			// when the month changes.
-			Observables.combineLatest(observeCalendarState, calendarInteractor.getObserve()) { _, state ->
+			Observables.combineLatest(observeCalendarState, calendarInteractor.observe()) { _, state ->
 				UIEvents(state.success, state.events.map {
 					// The end is a second calendar built from start and moved forward by duration
 					// minutes, e.g. 10:00 plus 90 gives 11:30.
@@ -94,17 +94,17 @@ class SchedulingPresenter : BasePresenter<SchedulingView>() {
 			name: String,
 			phone: String,
 			email: String,
-			integer: Int?
+			duration: Int?
 	) {
 		val creationEvent =
-				EventCreation(name.isBlank(), date == null, integer == null, procedure.isBlank(), !isValidEmailAddress(email))
+				EventCreation(name.isBlank(), date == null, duration == null, procedure.isBlank(), !isValidEmailAddress(email))
 		if (!creationEvent.success) {
 			viewState.showFieldsError(creationEvent)
 		} else {
 			viewState.creating(true)
 			// The id is left to the Event default for new events
 			calendarInteractor
-					.addEvent(Event(start = date!!, duration = integer!!, name = name, email = email, phone = phone, procedure = procedure))
+					.addEvent(Event(start = date!!, duration = duration!!, name = name, email = email, phone = phone, procedure = procedure))
 					.async()
 					.subscribe({
 						viewState.creating(false)
@@ -133,7 +133,7 @@ class SchedulingPresenter : BasePresenter<SchedulingView>() {
 			name: String,
 			phone: String,
 			email: String,
-			integer: Int?,
+			duration: Int?,
 			id: Int
 	) {
 		// Date is not validated here because start is non-null, so dateError keeps its false
@@ -141,14 +141,14 @@ class SchedulingPresenter : BasePresenter<SchedulingView>() {
 		val creationEvent =
 				EventCreation(nameError = name.isBlank(),
 						procedureError = procedure.isBlank(),
-						durationError = integer == null,
+						durationError = duration == null,
 						emailError = !isValidEmailAddress(email))
 		if (!creationEvent.success) {
 			viewState.showFieldsError(creationEvent)
 		} else {
 			viewState.creating(true)
 			calendarInteractor
-					.editEvent(Event(id, start, integer!!, name, email, phone, procedure))
+					.editEvent(Event(id, start, duration!!, name, email, phone, procedure))
 					.async()
 					.subscribe({
 						viewState.creating(false)

@@ -232,23 +232,23 @@ class SchedulingFragment : MvpFragment(), SchedulingView {
                 val width = dip(400)
                 // Fixed 400dp width and wrap-content height. The last argument makes the popup
                 // focusable so its EditTexts can take keyboard input.
-                val instance = PopupWindow(dialogView, width, wrapContent, true)
-                instance.isOutsideTouchable = true
+                val popup = PopupWindow(dialogView, width, wrapContent, true)
+                popup.isOutsideTouchable = true
                 // Lets the window resize so the keyboard does not cover the form.
-                instance.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                popup.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 // Dismissing the popup clears the reference and removes the dim drawn over the
                 // root view.
-                instance.setOnDismissListener {
+                popup.setOnDismissListener {
                     popupWindow = null
                     clearDim(rootView)
                 }
-                instance.elevation = dip(4).toFloat()
-                instance.isFocusable = true
-                instance.isClippingEnabled = true
+                popup.elevation = dip(4).toFloat()
+                popup.isFocusable = true
+                popup.isClippingEnabled = true
                 // Dims the screen behind the popup to half opacity before the popup is shown.
                 applyDim(rootView, 0.5f)
-                instance.showAtLocation(view, Gravity.CENTER, 0, 0)
-                popupWindow = instance
+                popup.showAtLocation(view, Gravity.CENTER, 0, 0)
+                popupWindow = popup
             }
         }
         // Filled after the window is shown because the getters resolve views through alertDialog
@@ -577,19 +577,19 @@ class SchedulingFragment : MvpFragment(), SchedulingView {
                 // alert dialog on phones.
                 if (isTablet()) {
                     val width = dip(400)
-                    val instance = PopupWindow(dialogView, width, wrapContent, true)
-                    instance.isOutsideTouchable = true
-                    instance.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-                    instance.setOnDismissListener {
+                    val popup = PopupWindow(dialogView, width, wrapContent, true)
+                    popup.isOutsideTouchable = true
+                    popup.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                    popup.setOnDismissListener {
                         popupWindow = null
                         clearDim(rootView)
                     }
-                    instance.elevation = dip(4).toFloat()
-                    instance.isFocusable = true
-                    instance.isClippingEnabled = true
+                    popup.elevation = dip(4).toFloat()
+                    popup.isFocusable = true
+                    popup.isClippingEnabled = true
                     applyDim(rootView, 0.5f)
-                    instance.showAtLocation(view, Gravity.CENTER, 0, 0)
-                    popupWindow = instance
+                    popup.showAtLocation(view, Gravity.CENTER, 0, 0)
+                    popupWindow = popup
                 } else {
                     val builder = AlertDialog.Builder(activity, R.style.DialogTheme)
                     builder.setView(dialogView)
