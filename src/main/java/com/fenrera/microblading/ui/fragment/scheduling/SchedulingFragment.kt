@@ -69,8 +69,8 @@ class SchedulingFragment : MvpFragment(), SchedulingView {
         }
 
         // Save stays hidden until edit is pressed, so viewing an event cannot send an update.
-        val saveDialog = dialogView.findViewById<View>(R.id.saveButton)
-        saveDialog.gone()
+        val saveButton = dialogView.findViewById<View>(R.id.saveButton)
+        saveButton.gone()
         dialogView.findViewById<View>(R.id.deleteButton).apply {
             setOnClickListener {
                 // Deletion happens only after the user confirms in a second alert. Cancel just
@@ -196,8 +196,8 @@ class SchedulingFragment : MvpFragment(), SchedulingView {
                         creationDate.getCalendarMinute(), true).show()
             }
 
-            saveDialog.visible()
-            saveDialog.setOnClickListener {
+            saveButton.visible()
+            saveButton.setOnClickListener {
                 val procedure = getProcedureEditText()?.text.toString()
                 val name = getNameEditText()?.text.toString()
                 val phone = getPhoneEditText()?.text.toString()
