@@ -64,14 +64,10 @@ class ProjectsPresenter : BasePresenter<ProjectsView>() {
     fun reload() {
         // The result is discarded; reload only triggers the update, and errors go to the shared
         // error consumer.
-        val single = projectsInteractor.updateProjects()
-        val errorConsumer = defaultErrorConsumer
-        val startLoadingConsumer = defaultStartLoadingConsumer
-        val finishLoadingConsumer = defaultFinishLoadingConsumer
-        single
+        projectsInteractor.updateProjects()
                 .async()
-                .doOnSubscribe { startLoadingConsumer(it) }
-                .doFinally { finishLoadingConsumer() }
-                .subscribe({ }, { errorConsumer(it) })
+                .doOnSubscribe { defaultStartLoadingConsumer(it) }
+                .doFinally { defaultFinishLoadingConsumer() }
+                .subscribe({ }, { defaultErrorConsumer(it) })
     }
 }

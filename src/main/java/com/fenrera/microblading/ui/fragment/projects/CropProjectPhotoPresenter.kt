@@ -46,10 +46,10 @@ class CropProjectPhotoPresenter(photoPath: String?) : TitledPresenter<CropProjec
                 name = name.substring(name.lastIndexOf("/") + 1)
             }
 
-            val c = App.applicationContext
+            val context = App.applicationContext
 
-            val readStream = c.contentResolver.openInputStream(this.photoUri)
-            val writeFile = File(c.cacheDir, name)
+            val readStream = context.contentResolver.openInputStream(this.photoUri)
+            val writeFile = File(context.cacheDir, name)
 
             val writeStream = FileOutputStream(writeFile)
 

@@ -214,12 +214,12 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         var fos: FileOutputStream? = null
         // File with a unique name based on the current date and the layer, as the layers of one
         // save are written within the same millisecond
-        val mypath = File(
+        val file = File(
             context.getExternalFilesDir(null)?.path +
                     File.separator + Date().time + "_" + type + "_s.png"
         )
         try {
-            fos = FileOutputStream(mypath)
+            fos = FileOutputStream(file)
             // Write the bitmap to the file in PNG format
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 45, fos)
         } catch (e: Exception) {
@@ -241,7 +241,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 FigureLayerType.shadowPencil -> PhotoType.shadow
                 FigureLayerType.line -> PhotoType.line
             }
-            photo = mypath.absolutePath
+            photo = file.absolutePath
         }
     }
 

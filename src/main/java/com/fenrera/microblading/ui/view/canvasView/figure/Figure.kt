@@ -324,10 +324,10 @@ sealed class Figure private constructor(initialPaint: Paint) : Drawable {
             protected fun create(twoPoints: Pair<PointF, PointF>, iBal: Float, iTrueBal: Float): PointF {
                 // With golden on the second point and full on the first, the result lies 0.382 of
                 // the way from first to second, since 0.618 / 1.618 ≈ 0.382.
-                val znam = iBal + iTrueBal
+                val denominator = iBal + iTrueBal
                 return PointF(
-                    (twoPoints.second.x * iBal + twoPoints.first.x * iTrueBal) / znam,
-                    (iBal * twoPoints.second.y + iTrueBal * twoPoints.first.y) / znam
+                    (twoPoints.second.x * iBal + twoPoints.first.x * iTrueBal) / denominator,
+                    (iBal * twoPoints.second.y + iTrueBal * twoPoints.first.y) / denominator
                 )
             }
 
