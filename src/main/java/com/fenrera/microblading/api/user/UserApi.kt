@@ -27,10 +27,10 @@ interface UserApi {
     /**
      * Every part is required, so all five fields go in each patch.
      */
-    @Multipart @PATCH("me/") fun patchUser(@Part name: MultipartBody.Part, @Part email: MultipartBody.Part, @Part salonName: MultipartBody.Part, @Part address: MultipartBody.Part, @Part salonLogo: MultipartBody.Part?): Single<UserSerializer>
+    @Multipart @PATCH("me/") fun patchUser(@Part salonName: MultipartBody.Part, @Part address: MultipartBody.Part, @Part email: MultipartBody.Part, @Part phone: MultipartBody.Part, @Part salonLogo: MultipartBody.Part?): Single<UserSerializer>
     @GET("me/") fun getUser(): Single<NewUserSerializer>
     /**
      * deviceType is sent as "android" unless another value is passed.
      */
-    @POST("devices/") @FormUrlEncoded fun sendFCMToken(@Field("registration_id") token: String, @Field("type") deviceType: String = "android"): Maybe<FCMDeviceSerializer>
+    @POST("devices/") @FormUrlEncoded fun sendFcmToken(@Field("registration_id") token: String, @Field("type") deviceType: String = "android"): Maybe<FCMDeviceSerializer>
 }

@@ -41,7 +41,7 @@ class UserRepositoryImpl(private val api: UserApi, val sharedPreferences: Shared
      * retries.
      */
     override fun sendFcmToken(token: String) {
-        api.sendFCMToken(token).async().subscribe({
+        api.sendFcmToken(token).async().subscribe({
             sharedPreferences.edit().putString("fcm:token:tag", token).apply()
         }, {})
     }
@@ -61,7 +61,7 @@ class UserRepositoryImpl(private val api: UserApi, val sharedPreferences: Shared
      * empty.
      */
     override fun updateUser(salonName: String, address: String, email: String, phone: String, file: File?): Single<User> {
-        val body =
+        val logoPart =
                 if (file != null) {
                     val requestFile = RequestBody.create("multipart/form-data".toMediaType(), file)
 
@@ -69,11 +69,11 @@ class UserRepositoryImpl(private val api: UserApi, val sharedPreferences: Shared
                 } else {
                     null
                 }
-        val salon_name = MultipartBody.Part.createFormData("salon_name", salonName)
-        val address = MultipartBody.Part.createFormData("address", address)
-        val email = MultipartBody.Part.createFormData("email", email)
-        val phone = MultipartBody.Part.createFormData("phone", phone)
-        return api.patchUser(salon_name, address, email, phone, body)
+        val salonNamePart = MultipartBody.Part.createFormData("salon_name", salonName)
+        val addressPart = MultipartBody.Part.createFormData("address", address)
+        val emailPart = MultipartBody.Part.createFormData("email", email)
+        val phonePart = MultipartBody.Part.createFormData("phone", phone)
+        return api.patchUser(salonNamePart, addressPart, emailPart, phonePart, logoPart)
                 .map { Mapper.fromNetwork(it) }
                 .doOnSuccess { userSubject.onNext(it) }
     }

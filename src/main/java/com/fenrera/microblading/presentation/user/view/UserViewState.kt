@@ -177,10 +177,10 @@ class `UserView$$State` : MvpViewState<UserView>(), UserView {
         }
     }
 
-    inner class ShowNewTemplateButtonTextCommand(val s: String) :
+    inner class ShowNewTemplateButtonTextCommand(val text: String) :
         ViewCommand<UserView>("showNewTemplateButtonText", AddToEndSingleStrategy::class.java) {
         override fun apply(view: UserView) {
-            view.showNewTemplateButtonText(s)
+            view.showNewTemplateButtonText(text)
         }
     }
 

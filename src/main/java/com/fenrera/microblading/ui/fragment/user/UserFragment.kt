@@ -83,8 +83,8 @@ class UserFragment : BaseLoadingFragment<View>(), UserView, UserFormsView {
         }
     }
 
-    override fun showNewTemplateButtonText(s: String) {
-        formsAdapter.setTemplateFormLibraryText(s)
+    override fun showNewTemplateButtonText(text: String) {
+        formsAdapter.setTemplateFormLibraryText(text)
     }
 
     override fun showUserForms(forms: MutableIterable<Form>) {
@@ -186,7 +186,7 @@ class UserFragment : BaseLoadingFragment<View>(), UserView, UserFormsView {
     private val PICK_FILE_LOGO = 128
 
     fun openLogoFileSelector() {
-        var intent = Intent()
+        val intent = Intent()
         intent.type = "image/*"
         intent.action = Intent.ACTION_GET_CONTENT
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_FILE_LOGO)
