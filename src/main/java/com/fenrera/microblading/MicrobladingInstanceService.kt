@@ -9,19 +9,19 @@ import com.fenrera.microblading.domain.user.UserInteractor
  */
 class MicrobladingInstanceService: FirebaseMessagingService() {
     /**
-     * Injection runs in the constructor, so userRepository is set before any callback.
+     * Injection runs in the constructor, so userInteractor is set before any callback.
      */
     init {
         Injector.inject(this)
     }
 
-    lateinit var userRepository: UserInteractor
+    lateinit var userInteractor: UserInteractor
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         // Sends the token only when it differs from the stored one, avoiding repeat uploads.
-        if (userRepository.getFcmToken() != s) {
-            userRepository.sendFcmToken(s)
+        if (userInteractor.getFcmToken() != token) {
+            userInteractor.sendFcmToken(token)
         }
     }
 }

@@ -12,16 +12,16 @@ import org.mapstruct.factory.Mappers
  * mapper owns it.
  */
 object Mapper :
-    FormMapper by _mappers.formMapper,
-    ProjectMapper by _mappers.projectMapper,
-    UserMapper by _mappers.userMapper,
-    AuthMapper by _mappers.authMapper,
-    CalendarMapper by _mappers.calendarMapper {
+    FormMapper by MapperInstances.formMapper,
+    ProjectMapper by MapperInstances.projectMapper,
+    UserMapper by MapperInstances.userMapper,
+    AuthMapper by MapperInstances.authMapper,
+    CalendarMapper by MapperInstances.calendarMapper {
     /**
      * Mappers are looked up once here because delegation targets are evaluated when Mapper is
      * first initialized.
      */
-    object _mappers {
+    object MapperInstances {
         val formMapper: FormMapper = Mappers.getMapper(FormMapper::class.java)
         val projectMapper: ProjectMapper = Mappers.getMapper(ProjectMapper::class.java)
         val userMapper: UserMapper = Mappers.getMapper(UserMapper::class.java)

@@ -620,10 +620,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * The service receives a newly built UserInteractor through the setter named
-   * injectUserRepository.
+   * injectUserInteractor.
    */
   private MicrobladingInstanceService injectMicrobladingInstanceService(MicrobladingInstanceService instance) {
-    MicrobladingInstanceService_MembersInjector.injectUserRepository(instance, userInteractor());
+    MicrobladingInstanceService_MembersInjector.injectUserInteractor(instance, userInteractor());
     return instance;
   }
 

@@ -39,7 +39,7 @@ fun getSpanCount(fragment: Fragment): Int = fragment.getSpanCount()
 fun toDp(value: Int, context: Context): Int = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), context.resources.displayMetrics).toInt()
 
-fun ViewGroup.getChildes(): List<View> = (0 until childCount).map { getChildAt(it) }
+fun ViewGroup.getChildViews(): List<View> = (0 until childCount).map { getChildAt(it) }
 
 fun Fragment.hideKeyboard() {
     val view = activity?.currentFocus ?: view ?: return

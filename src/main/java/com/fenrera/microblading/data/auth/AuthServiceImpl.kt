@@ -69,8 +69,7 @@ class AuthServiceImpl(private val api: AuthApi) : AuthService {
                             FieldsError("Entered phone number is not valid")
                     }
                 } else {
-                    val rdc = it.body()!!
-                    rdc.user.id
+                    it.body()!!.user.id
                 }
             }
     }

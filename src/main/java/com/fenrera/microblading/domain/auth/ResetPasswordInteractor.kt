@@ -19,8 +19,8 @@ class ResetPasswordInteractor(private val service: AuthService,
      * onCredentials must have been called first, otherwise the non-null assertion throws.
      */
     fun completeResetPassword(password: String): Single<Boolean> {
-        val value = resetCredentialsSubject.value!!
-        return authInteractor.resetPasswordComplete(password, value)
+        val credentials = resetCredentialsSubject.value!!
+        return authInteractor.resetPasswordComplete(password, credentials)
     }
 
     fun onCredentials(resetPasswordCredentials: ResetPasswordCredentials) {

@@ -158,9 +158,9 @@ class MainActivity : MvpAppCompatActivity(), MainView,
         super.onCreate(savedInstanceState)
         // Crash collection is switched on for every launch of this screen.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
-        val mTracker: Tracker = (application as App).defaultTracker
-        mTracker.setScreenName("Main screen")
-        mTracker.send(HitBuilders.ScreenViewBuilder().build())
+        val tracker: Tracker = (application as App).defaultTracker
+        tracker.setScreenName("Main screen")
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById(R.id.toolbar))
         // Injection must come before anything that touches navigatorHolder or router;
@@ -355,15 +355,15 @@ class MainActivity : MvpAppCompatActivity(), MainView,
         var out: FileOutputStream? = null
         val dir = getExternalFilesDir(null)
         // A fixed file name, so each saved photo overwrites the previous one.
-        val fileNameToSave = File(dir?.path + File.separator + "patient_photo.jpg")
+        val photoFile = File(dir?.path + File.separator + "patient_photo.jpg")
         try {
-            out = FileOutputStream(fileNameToSave)
+            out = FileOutputStream(photoFile)
             // A null or unreadable path leaves the bitmap null; the failure is caught below and
             // the presenter is not told.
             val bitmap = BitmapFactory.decodeFile(result?.path)
             // JPEG quality is 87 on the 0 to 100 scale.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 87, out)
-            presenter.onPatientPhoto(fileNameToSave.path)
+            presenter.onPatientPhoto(photoFile.path)
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import com.fenrera.microblading.utils.getChildes
+import com.fenrera.microblading.utils.getChildViews
 
 class PdfPagesView @JvmOverloads constructor(
         context: Context,
@@ -31,7 +31,7 @@ class PdfPagesView @JvmOverloads constructor(
     }
 
     val pages: List<PdfPageView>
-        get() = getChildes().filterIsInstance<PdfPageView>()
+        get() = getChildViews().filterIsInstance<PdfPageView>()
 
 
     fun addViewToPage(child: View) {
