@@ -1,10 +1,9 @@
-package com.fenrera.microblading.push;
+package com.fenrera.microblading;
 
 import static org.junit.Assert.assertEquals;
 
 import android.content.SharedPreferences;
 
-import com.fenrera.microblading.MicrobladingInstanceService;
 import com.fenrera.microblading.data.BackendCase;
 import com.fenrera.microblading.data.DataModule;
 
