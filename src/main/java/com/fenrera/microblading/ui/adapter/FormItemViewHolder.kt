@@ -30,8 +30,8 @@ class FormItemViewHolder(parent: ViewGroup) :
     /**
      * Stored for the drag manager, which sets and reads these flags; nothing here interprets them.
      */
-    override fun setDragStateFlags(mDragStateFlags: Int) {
-        this.mDragStateFlags = mDragStateFlags
+    override fun setDragStateFlags(flags: Int) {
+        mDragStateFlags = flags
     }
 
     /* === Swipeable item implementation === */

@@ -8,6 +8,7 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemConstants
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionRemoveItem
@@ -74,8 +75,8 @@ class FormItemsAdapter(
         }
         // Removing and then re-inserting shifts the items in between by one. For example, moving
         // from 0 to 2 in [a,b,c] gives [b,c,a].
-        val updatedTemplate = data.removeAt(fromPosition)
-        data.add(toPosition, updatedTemplate)
+        val movedItem = data.removeAt(fromPosition)
+        data.add(toPosition, movedItem)
 
         notifyItemMoved(fromPosition, toPosition)
 
@@ -87,8 +88,7 @@ class FormItemsAdapter(
 
     override fun onSwipeItem(holder: RecyclerView.ViewHolder, position: Int, result: Int): SwipeResultAction {
         return when (result) {
-            // swipe was canceled
-            1 -> SwipeResultActionDefault()
+            SwipeableItemConstants.RESULT_CANCELED -> SwipeResultActionDefault()
             else -> MySwipeResultActionRemoveItem(this, position)
         }
     }
@@ -96,8 +96,7 @@ class FormItemsAdapter(
     override fun onGetSwipeReactionType(holder: RecyclerView.ViewHolder, position: Int, x: Int, y: Int): Int {
         // The result is discarded, and returning 0 turns swiping off for every row.
         onCheckCanStartDrag(holder, position, x, y)
-        // no swipe reaction is allowed
-        return 0
+        return SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_ANY
     }
 
     fun showFormItems(forms: Iterable<FormItem>) {

@@ -45,9 +45,8 @@ class FormsAdapter(
      */
     override fun onGetSwipeReactionType(holder: RecyclerView.ViewHolder, position: Int, x: Int, y: Int): Int {
         return if (position >= itemCount - 2)
-            0
-        // swipeable in both horizontal directions
-        else 8194
+            SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_ANY
+        else SwipeableItemConstants.REACTION_CAN_SWIPE_BOTH_H
     }
 
     override fun onSetSwipeBackground(holder: RecyclerView.ViewHolder, position: Int, type: Int) {}
@@ -133,7 +132,7 @@ class FormsAdapter(
      * the list, at the position captured when the swipe finished.
      */
     inner class MySwipeResultActionRemoveItem(private val position: Int) :
-        SwipeResultAction(2) {
+        SwipeResultAction(SwipeableItemConstants.RESULT_SWIPED_LEFT) {
         override fun onSlideAnimationEnd() {
             super.onSlideAnimationEnd()
             onFormRemove(getItem(position), position)
