@@ -107,10 +107,10 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     }
 
-    fun addFigure(type: FigureLayerType, f: PointF? = null, isRight: Boolean = true) {
+    fun addFigure(type: FigureLayerType, at: PointF? = null, isRight: Boolean = true) {
         when (type) {
             FigureLayerType.goldenRatio -> {
-                val point = f ?: PointF(width / 2f, height / 2f)
+                val point = at ?: PointF(width / 2f, height / 2f)
                 // The decoded resource is required; a missing drawable fails here with a
                 // NullPointerException.
                 val bitmap = BitmapFactory.decodeResource(resources, R.drawable.golden_ratio_dot)!!
@@ -122,7 +122,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
 
             FigureLayerType.line -> {
-                val point = f ?: PointF(lineX.toFloat(), height / 2f)
+                val point = at ?: PointF(lineX.toFloat(), height / 2f)
                 val bitmap = BitmapFactory.decodeResource(resources, R.drawable.golden_ratio_dot)!!
                 val trashBitmap = BitmapFactory.decodeResource(resources, R.drawable.trash)!!
 

@@ -86,7 +86,7 @@ object Microblading : AbsPathDrawer<Figure.Microblading>(
         set(value) {
             _blurRadius = (value.toFloat() / 100) * maxBlur
             // A blur of 0 removes the filter rather than creating a zero-radius one.
-            if (value.toInt() == 0) this.paint.maskFilter = null
+            if (value == 0) this.paint.maskFilter = null
             else
                 this.paint.maskFilter = BlurMaskFilter(
                     _blurRadius,
@@ -96,7 +96,7 @@ object Microblading : AbsPathDrawer<Figure.Microblading>(
 
     fun Array<SimplifyPoint>.catmullRomSpline(): Array<SimplifyPoint> {
 
-        return SmoothLine.catmulRomSpline(this, 4)
+        return SmoothLine.catmullRomSpline(this, 4)
 
     }
 

@@ -31,7 +31,7 @@ object ShadowPencil : AbsPathDrawer<Figure.ShadowPencil>(
     override fun createResult(): Figure.ShadowPencil {
         val points = points.toTypedArray()
         val first = points.first()
-        val drop = points.drop(1)
+        val rest = points.drop(1)
 
         fun Path.moveToSimplify(point: SimplifyPoint) {
             moveTo(point.x.toFloat(), point.y.toFloat())
@@ -40,7 +40,7 @@ object ShadowPencil : AbsPathDrawer<Figure.ShadowPencil>(
         val path = Path().apply { moveToSimplify(first) }
 
         // Smooth the stroke: each point is a control point, curving to the midpoint with the next one
-        drop.reduceOrNull { acc, point ->
+        rest.reduceOrNull { acc, point ->
             path.quadTo(
                 acc.x.toFloat(),
                 acc.y.toFloat(),

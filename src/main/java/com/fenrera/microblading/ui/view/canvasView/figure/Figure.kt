@@ -277,9 +277,9 @@ sealed class Figure private constructor(initialPaint: Paint) : Drawable {
             // Extends the line from the main point through line1Point using a base length of 100
             val side1 = points.first.point.distanceTo(line1Point)
             val x = (mainXDot * 100 - side1 * line1Point.x) / (100 - side1)
-            val h = (mainYDot * 100 - side1 * line1Point.y) / (100 - side1)
+            val y = (mainYDot * 100 - side1 * line1Point.y) / (100 - side1)
 
-            return PointF(x.toFloat(), h.toFloat())
+            return PointF(x.toFloat(), y.toFloat())
         }
 
         sealed class State {

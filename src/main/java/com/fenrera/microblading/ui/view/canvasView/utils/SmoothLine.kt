@@ -50,7 +50,7 @@ object SmoothLine {
      * the curve passing through every given point. The ends are extended by repeating the first
      * and last points.
      */
-    fun catmulRomSpline(points: Array<SimplifyPoint>, segments: Int): Array<SimplifyPoint> {
+    fun catmullRomSpline(points: Array<SimplifyPoint>, segments: Int): Array<SimplifyPoint> {
         if (points.size < 3 || segments < 1) return points
         val result = ArrayList<SimplifyPoint>()
         for (i in 0 until points.lastIndex) {
