@@ -26,7 +26,7 @@ class ClientFormsInteractor(private val service: FormsService) {
         service.getClientForms()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe({ subject.onNext(it) }, { it.toString() })
+                .subscribe({ subject.onNext(it) }, {})
     }
 
     fun observe(): Observable<List<ClientForm>> {

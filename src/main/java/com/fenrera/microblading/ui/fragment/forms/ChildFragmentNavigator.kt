@@ -14,8 +14,7 @@ class ChildFragmentNavigator(private val fragment: DocumentCreationFragment, fm:
 
     override fun showSystemMessage(message: String?) {
         message?.let {
-            val toast = Toast.makeText(fragment.activity, it, Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(fragment.activity, it, Toast.LENGTH_SHORT).show()
         }
     }
 
