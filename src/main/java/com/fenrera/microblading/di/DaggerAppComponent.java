@@ -809,7 +809,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private LoginCommonPresenter injectLoginCommonPresenter(LoginCommonPresenter instance) {
     TitledPresenter_MembersInjector.injectToolbarInteractor(instance, toolbarInteractorProvider.get());
-    LoginCommonPresenter_MembersInjector.injectResetPassInteractor(instance, resetPasswordInteractorProvider.get());
+    LoginCommonPresenter_MembersInjector.injectResetPasswordInteractor(instance, resetPasswordInteractorProvider.get());
     LoginCommonPresenter_MembersInjector.injectRouter(instance, providesRouterProvider.get());
     return instance;
   }

@@ -140,11 +140,11 @@ class LoginActivity : MvpAppCompatActivity(), TitledView {
         super.onNewIntent(intent)
         // A deep link arriving while the activity is open reaches the presenter like the launch
         // intent does.
-        proceedIntent(intent)
+        handleIntent(intent)
 
     }
 
-    private fun proceedIntent(intent: Intent?) {
+    private fun handleIntent(intent: Intent?) {
         loginCommonPresenter.onUri(intent?.data)
     }
 
@@ -172,7 +172,7 @@ class LoginActivity : MvpAppCompatActivity(), TitledView {
 
         // Only on first creation; after recreation the intent has already been handled.
         if (savedInstanceState == null) {
-            proceedIntent(intent)
+            handleIntent(intent)
         }
 
     }

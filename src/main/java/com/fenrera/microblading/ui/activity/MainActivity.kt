@@ -95,7 +95,7 @@ class MainActivity : MvpAppCompatActivity(), MainView,
     @Inject
     lateinit var router: Router
 
-    private var validateDialog: ConfirmPhoneDialog? = null
+    private var confirmPhoneDialog: ConfirmPhoneDialog? = null
 
     override fun startLogin() {
         startActivity<LoginActivity>()
@@ -131,13 +131,13 @@ class MainActivity : MvpAppCompatActivity(), MainView,
     override fun validatePhone() {
         // Only one confirmation dialog is kept; later calls while it exists are ignored, so a
         // repeated request cannot stack dialogs.
-        if (validateDialog != null) return
-        validateDialog = ConfirmPhoneDialog()
-        validateDialog?.show(supportFragmentManager, "validate:phone:dialog")
+        if (confirmPhoneDialog != null) return
+        confirmPhoneDialog = ConfirmPhoneDialog()
+        confirmPhoneDialog?.show(supportFragmentManager, "validate:phone:dialog")
     }
 
     override fun setSendButtonEnabled() {
-        validateDialog?.activateSendButton()
+        confirmPhoneDialog?.activateSendButton()
     }
 
     private val rxPermissions by lazy { RxPermissions(this) }
@@ -400,9 +400,9 @@ class MainActivity : MvpAppCompatActivity(), MainView,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 if (!result) dialogFragment.dismiss()
-                else validateDialog!!.wrongCode()
+                else confirmPhoneDialog!!.wrongCode()
             }, {
-                validateDialog!!.wrongCode()
+                confirmPhoneDialog!!.wrongCode()
             })
     }
 

@@ -19,7 +19,7 @@ class LoginCommonPresenter : BasePresenter<TitledView>() {
         Injector.inject(this)
     }
 
-    @Inject lateinit var resetPassInteractor: ResetPasswordInteractor
+    @Inject lateinit var resetPasswordInteractor: ResetPasswordInteractor
     @Inject lateinit var router: Router
 
     override fun onFirstViewAttach() {
@@ -56,7 +56,7 @@ class LoginCommonPresenter : BasePresenter<TitledView>() {
                 val credentials = ResetPasswordCredentials(userId, code)
                 // The credentials are stored before navigation so the completion screen can read
                 // them when it starts.
-                resetPassInteractor.onCredentials(credentials)
+                resetPasswordInteractor.onCredentials(credentials)
 
                 router.newRootScreen("reset:complete")
             }

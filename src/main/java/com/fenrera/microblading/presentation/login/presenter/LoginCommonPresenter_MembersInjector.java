@@ -8,10 +8,10 @@ import ru.terrakok.cicerone.Router;
  * Static setters for field injection; the target fields are assigned as is, with no null check.
  */
 public final class LoginCommonPresenter_MembersInjector {
-  public static void injectResetPassInteractor(
+  public static void injectResetPasswordInteractor(
       LoginCommonPresenter instance,
-      ResetPasswordInteractor resetPassInteractor) {
-    instance.resetPassInteractor = resetPassInteractor;
+      ResetPasswordInteractor resetPasswordInteractor) {
+    instance.resetPasswordInteractor = resetPasswordInteractor;
   }
 
   public static void injectRouter(LoginCommonPresenter instance, Router router) {

@@ -93,7 +93,6 @@ class SignupPresenter : TitledPresenter<SignupView>() {
                         viewState.showError(SMSCodeError)
                     }
                 }
-                it.toString()
                 it.printStackTrace()
             })
     }
