@@ -12,7 +12,7 @@ import com.fenrera.microblading.domain.documents.model.Form
  * View types: stored forms use 0, the second-to-last row is the "add new" row and the last row is
  * the "add from library" row.
  */
-private const val SHOW_ADD_EMPTY_FORM = 0
+private const val SHOW_FORM = 0
 private const val SHOW_ADD_FORM = 1
 private const val SHOW_ADD_FORM_FROM_LIBRARY = 2
 
@@ -71,14 +71,14 @@ class FormsAdapter(
         return when (position) {
             itemCount - 1 -> SHOW_ADD_FORM_FROM_LIBRARY
             itemCount - 2 -> SHOW_ADD_FORM
-            else -> SHOW_ADD_EMPTY_FORM
+            else -> SHOW_FORM
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             SHOW_ADD_FORM -> AddNewTemplateViewHolder(parent)
-            SHOW_ADD_EMPTY_FORM -> FormViewHolder(parent)
+            SHOW_FORM -> FormViewHolder(parent)
             else -> AddLibraryTemplateViewHolder(parent)
         }
     }
